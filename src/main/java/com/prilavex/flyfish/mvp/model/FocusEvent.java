@@ -1,0 +1,7 @@
+package com.prilavex.flyfish.mvp.model;
+
+/**
+ * Marker event with no data.
+ */
+public class FocusEvent {
+}

@@ -1,0 +1,10 @@
+package com.prilavex.flyfish.mvp.model;
+
+import java.util.List;
+
+/**
+ * Favourite posts list.
+ */
+public class ListFavoritePost {
+    public List<PostEntity> favorList;
+}

@@ -1,0 +1,7 @@
+package com.prilavex.flyfish.mvp.model;
+
+/**
+ * Marker event with no payload.
+ */
+public class RaceEvent {
+}

@@ -1,0 +1,64 @@
+package com.prilavex.flyfish.ui.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import com.prilavex.flyfish.R;
+import com.prilavex.flyfish.mvp.model.PostsTagEntity;
+import com.prilavex.flyfish.ui.adapter.holder.FishTagHolder;
+import com.prilavex.flyfish.ui.base.BaseHolder;
+import com.prilavex.flyfish.ui.base.BaseRecyclerAdapter;
+
+/**
+ * Tag picker. Type 0 is single select by id, and any other type is multi select kept as a
+ * comma-joined string.
+ */
+public class FishTagAdapter extends BaseRecyclerAdapter {
+    public int selId = 0;
+    private int type;
+    public String selTags = "";
+
+    public FishTagAdapter(int type) {
+        super(R.layout.adapter_fish_tag_item, FishTagHolder.class);
+        this.type = type;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseHolder holder, int position) {
+        final FishTagHolder fishHolder = (FishTagHolder) holder;
+        final PostsTagEntity entity = (PostsTagEntity) getItem(position);
+        fishHolder.tvValue.setText(entity.config_value);
+        if (type == 0) {
+            fishHolder.tvValue.setSelected(entity.id == selId);
+            fishHolder.tvValue.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selId = entity.id;
+                    notifyDataSetChanged();
+                }
+            });
+        } else {
+            // This is a substring test, so a tag whose text sits inside another selected tag also
+            // shows as selected.
+            fishHolder.tvValue.setSelected(selTags != null && selTags.contains(entity.config_value));
+
+            fishHolder.tvValue.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (selTags != null && selTags.contains(entity.config_value))
+                        selTags = selTags.replaceAll(entity.config_value, "");
+                    else
+                        selTags = selTags + "," + entity.config_value;
+                    // Removal leaves doubled or leading commas behind. Example: "a,b,c" with "b"
+                    // removed becomes "a,,c", then "a,c".
+                    selTags=selTags.replaceAll("null","");
+                    selTags=selTags.replaceAll(",,",",");
+                    if(selTags.startsWith(","))
+                        selTags=selTags.replaceFirst(",","");
+                    Log.d("tag",selTags);
+                    notifyDataSetChanged();
+                }
+            });
+        }
+    }
+}

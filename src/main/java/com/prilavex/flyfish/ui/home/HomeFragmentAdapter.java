@@ -1,0 +1,57 @@
+package com.prilavex.flyfish.ui.home;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+/**
+ * Home pager with four fixed pages; each fragment is created once and reused by this adapter.
+ */
+public class HomeFragmentAdapter extends FragmentStatePagerAdapter {
+
+    private HomeMallFragment storeFragment;
+    private HomeNewCircleFragment circleFragment;
+    private HomeNewSpotFragment spotFragment;
+    private HomeUserFragment userFragment;
+
+    public HomeFragmentAdapter(FragmentManager manager) {
+        super(manager);
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        if (i == 0) {
+            if (storeFragment == null)
+                storeFragment = new HomeMallFragment();
+            return storeFragment;
+        } else if (i == 1) {
+            if (circleFragment == null)
+                circleFragment = new HomeNewCircleFragment();
+            return circleFragment;
+        } else if (i == 2) {
+            if (spotFragment == null)
+                spotFragment = new HomeNewSpotFragment();
+            return spotFragment;
+        } else {
+            if (userFragment == null)
+                userFragment = new HomeUserFragment();
+            return userFragment;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return 4;
+    }
+
+    public void pageSwitched(int page) {
+        // circleFragment is only set after getItem(1) has run, so calling this earlier throws
+        // NullPointerException.
+        circleFragment.showPage(page);
+    }
+
+    public void refreshPage(int page) {
+    }
+
+
+}

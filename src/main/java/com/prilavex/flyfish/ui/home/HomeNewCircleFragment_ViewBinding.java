@@ -1,0 +1,75 @@
+package com.prilavex.flyfish.ui.home;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.prilavex.flyfish.R;
+
+/**
+ * Binds the circle fragment's pager, badge views and the circle and message buttons.
+ */
+public class HomeNewCircleFragment_ViewBinding<T extends HomeNewCircleFragment> implements Unbinder {
+    protected T target;
+    private View view2131230807;
+    private View view2131230851;
+
+    public HomeNewCircleFragment_ViewBinding(final T target, Finder finder, Object source) {
+        this.target = target;
+
+        View view;
+        target.viewPager = finder.findRequiredViewAsType(source, R.id.posts_content_viewpager, "field 'viewPager'", ViewPager.class);
+        target.tvTotalNum = finder.findRequiredViewAsType(source, R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+        target.vTotalNum = finder.findRequiredView(source, R.id.v_total_num, "field 'vTotalNum'");
+        target.statusBar = finder.findRequiredView(source, R.id.status_bar_fix, "field 'statusBar'");
+        // btnCircle is both a field and a click source, so the same view is found once and then
+        // cast to TextView.
+        view = finder.findRequiredView(source, R.id.btn_circle, "field 'btnCircle' and method 'btnClicked'");
+        target.btnCircle = finder.castView(view, R.id.btn_circle, "field 'btnCircle'", TextView.class);
+        view2131230807 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.btnClicked(p0);
+            }
+        });
+        // btnSpot is bound only as a field with no click handler. The fragment hides it.
+        target.btnSpot = finder.findRequiredViewAsType(source, R.id.btn_spot, "field 'btnSpot'", TextView.class);
+        view = finder.findRequiredView(source, R.id.btn_messages, "method 'btnClicked'");
+        view2131230851 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.btnClicked(p0);
+            }
+        });
+    }
+
+    /**
+     * Nulls the fields and detaches the listeners. Calling this twice throws
+     * IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.viewPager = null;
+        target.tvTotalNum = null;
+        target.vTotalNum = null;
+        target.statusBar = null;
+        target.btnCircle = null;
+        target.btnSpot = null;
+
+        view2131230807.setOnClickListener(null);
+        view2131230807 = null;
+        view2131230851.setOnClickListener(null);
+        view2131230851 = null;
+
+        this.target = null;
+    }
+}
