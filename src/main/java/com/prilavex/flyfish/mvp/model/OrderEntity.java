@@ -95,6 +95,7 @@ public class OrderEntity implements Serializable {
     public int group_status;//拼团订单  0 未拼团 1 等待开团中  2 等待成团中  3 已成团
     public String note;//快递信息
     public String express_company;//快递公司
+    public String freecode;
     public String address;//邮寄地址
     public int num;//货物总数
     public int group_id;//团购id

@@ -29,7 +29,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("type", type+"");
-        Call<ResponseEntity<String>> request = CommonUtil.getService().sendVCode(params);
+        Call<String> request = CommonUtil.getService().sendVCode(params);
 
         request.enqueue(new MyCallback<String>() {
 
@@ -59,7 +59,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("reg_type", "2");
         Log.d("tag","registration:"+ "");
         params.put("registration_id","");
-        Call<ResponseEntity<LoginEntity>> request = CommonUtil.getService().register(params);
+        Call<String> request = CommonUtil.getService().register(params);
 
         request.enqueue(new MyCallback<LoginEntity>() {
 
@@ -86,7 +86,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("mobile", mobile);
         params.put("password", password);
         params.put("code", verifyCode);
-        Call<ResponseEntity<String>> request = CommonUtil.getService().resetPwd(params);
+        Call<String> request = CommonUtil.getService().resetPwd(params);
 
         request.enqueue(new MyCallback<String>() {
 
@@ -114,7 +114,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("reg_type", "2");
         Log.d("tag","registration:"+ "");
         params.put("registration_id","");
-        Call<ResponseEntity<LoginEntity>> request = CommonUtil.getService().codeLogin(params);
+        Call<String> request = CommonUtil.getService().codeLogin(params);
 
         request.enqueue(new MyCallback<LoginEntity>() {
 
@@ -172,7 +172,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("reg_type", "2");
         Log.d("tag","registration:"+ "");
         params.put("registration_id","");
-        Call<ResponseEntity<LoginEntity>> request = CommonUtil.getService().authLogin(params);
+        Call<String> request = CommonUtil.getService().authLogin(params);
 
         request.enqueue(new MyCallback<LoginEntity>() {
 
@@ -200,7 +200,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("mobile", mobile);
         params.put("code", verifyCode);
         params.put("unionid",authInfo.get("unionid"));
-        Call<ResponseEntity<LoginEntity>> request = CommonUtil.getService().bindPhone(params);
+        Call<String> request = CommonUtil.getService().bindPhone(params);
 
         request.enqueue(new MyCallback<LoginEntity>() {
 
@@ -236,7 +236,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("reg_type", "2");
         Log.d("tag","registration:"+ "");
         params.put("registration_id","");
-        Call<ResponseEntity<LoginEntity>> request = CommonUtil.getService().unionLogin(params);
+        Call<String> request = CommonUtil.getService().unionLogin(params);
 
         request.enqueue(new MyCallback<LoginEntity>() {
 
@@ -266,7 +266,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("nickname", nickname);
         params.put("portrait", portrait);
         params.put("token", sp.token);
-        Call<ResponseEntity<String>> request = CommonUtil.getService().unionUpdate(params);
+        Call<String> request = CommonUtil.getService().unionUpdate(params);
 
         request.enqueue(new MyCallback<String>() {
 
@@ -292,7 +292,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<ListContentEntity>> request = CommonUtil.getService().preChargeOut(params);
+        Call<String> request = CommonUtil.getService().preChargeOut(params);
 
         request.enqueue(new MyCallback<ListContentEntity>() {
 
@@ -318,7 +318,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<String>> request = CommonUtil.getService().chargeOut(params);
+        Call<String> request = CommonUtil.getService().chargeOut(params);
 
         request.enqueue(new MyCallback<String>() {
 
@@ -346,7 +346,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("reg_type", "2");
         Log.d("tag","registration:"+ "");
         params.put("registration_id","");
-        Call<ResponseEntity<LoginEntity>> request = CommonUtil.getService().login(params);
+        Call<String> request = CommonUtil.getService().login(params);
 
         request.enqueue(new MyCallback<LoginEntity>() {
 
@@ -374,7 +374,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<String>> request = CommonUtil.getService().logout(params);
+        Call<String> request = CommonUtil.getService().logout(params);
 
         request.enqueue(new MyCallback<String>() {
 
@@ -400,7 +400,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<ProfileEntity>> request = CommonUtil.getService().getProfile(params);
+        Call<String> request = CommonUtil.getService().getProfile(params);
 
         request.enqueue(new MyCallback<ProfileEntity>() {
 
@@ -428,7 +428,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<ProfileEntity>> request = CommonUtil.getService().getProfile2(params);
+        Call<String> request = CommonUtil.getService().getProfile2(params);
 
         request.enqueue(new MyCallback<ProfileEntity>() {
 
@@ -455,7 +455,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         Map<String, String> params = new HashMap<>();
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
-        Call<ResponseEntity<FisherRewardEntity>> request = CommonUtil.getService().isNew(params);
+        Call<String> request = CommonUtil.getService().isNew(params);
         request.enqueue(new MyCallback<FisherRewardEntity>() {
 
             @Override
@@ -478,7 +478,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
         params.put("type", String.valueOf(type));
-        Call<ResponseEntity<FisherRewardEntity>> request = CommonUtil.getService().getNew(params);
+        Call<String> request = CommonUtil.getService().getNew(params);
         request.enqueue(new MyCallback<FisherRewardEntity>() {
 
             @Override
@@ -499,7 +499,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
     }
 
     public void updateProfile(Map<String, String> params, final int tag) {
-        Call<ResponseEntity<String>> request = CommonUtil.getService().updateProfile(params);
+        Call<String> request = CommonUtil.getService().updateProfile(params);
 
         request.enqueue(new MyCallback<String>() {
 
@@ -521,7 +521,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
     }
 
     public void addRecommender(Map<String, String> params, final int tag) {
-        Call<ResponseEntity<String>> request = CommonUtil.getService().getMines("addrecommend",params);
+        Call<String> request = CommonUtil.getService().getMines("addrecommend",params);
 
         request.enqueue(new MyCallback<String>() {
 
@@ -544,7 +544,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
 
 
     public void updatePortrait(String token, MultipartBody.Part file, final int tag) {
-        Call<ResponseEntity<ProfileEntity>> request = CommonUtil.getService().updatePortrait(token,file);
+        Call<String> request = CommonUtil.getService().updatePortrait(token,file);
 
         request.enqueue(new MyCallback<ProfileEntity>() {
 
@@ -570,7 +570,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<ListContentEntity>> request = CommonUtil.getService().signIn(params);
+        Call<String> request = CommonUtil.getService().signIn(params);
 
         request.enqueue(new MyCallback<ListContentEntity>() {
 
@@ -597,7 +597,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("token", sp.token);
         params.put("pageNumber", String.valueOf(pageNumber));
         params.put("pageSize", String.valueOf(pageSize));
-        Call<ResponseEntity<ListContentEntity>> request = CommonUtil.getService().getMines(path,params);
+        Call<String> request = CommonUtil.getService().getMines(path,params);
 
         request.enqueue(new MyCallback<ListContentEntity>() {
 
@@ -625,7 +625,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("type", String.valueOf(type));
         params.put("pageNumber", String.valueOf(pageNumber));
         params.put("pageSize", String.valueOf(pageSize));
-        Call<ResponseEntity<ListContentEntity>> request = CommonUtil.getService().getMines("coupon",params);
+        Call<String> request = CommonUtil.getService().getMines("coupon",params);
 
         request.enqueue(new MyCallback<ListContentEntity>() {
 
@@ -651,7 +651,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<TaskCenterEntity>> request = CommonUtil.getService().getTask(params);
+        Call<String> request = CommonUtil.getService().getTask(params);
 
         request.enqueue(new MyCallback<TaskCenterEntity>() {
 
@@ -677,7 +677,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
         params.put("rid", String.valueOf(rewardId));
-        Call<ResponseEntity<TaskReward>> request = CommonUtil.getService().takeReward(params);
+        Call<String> request = CommonUtil.getService().takeReward(params);
 
         request.enqueue(new MyCallback<TaskReward>() {
 
@@ -704,7 +704,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         params.put("token", sp.token);
         params.put("type", "1");
 
-        Call<ResponseEntity<OrderCountEntity>> request = CommonUtil.getService().getOrderCount(params);
+        Call<String> request = CommonUtil.getService().getOrderCount(params);
 
         request.enqueue(new MyCallback<OrderCountEntity>() {
 
@@ -726,7 +726,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
     }
 
     public void getFishTags(final int tag) {
-        Call<ResponseEntity<ListContentEntity>> request = CommonUtil.getService().getPostsTags(2);
+        Call<String> request = CommonUtil.getService().getPostsTags(2);
         request.enqueue(new MyCallback<ListContentEntity>() {
             @Override
             public void onSuccess(ResponseEntity<ListContentEntity> response) {
@@ -746,7 +746,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
     }
 
     public void getMyFocus( Map<String, String> params, final int tag) {
-        Call<ResponseEntity<ListContentEntity>> request = CommonUtil.getService().getMyFocus(params);
+        Call<String> request = CommonUtil.getService().getMyFocus(params);
         request.enqueue(new MyCallback<ListContentEntity>() {
             @Override
             public void onSuccess(ResponseEntity<ListContentEntity> response) {
@@ -765,7 +765,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
 
     }
     public void getMyFans(Map<String, String> params,final int tag) {
-        Call<ResponseEntity<ListContentEntity>> request = CommonUtil.getService().getMyFans(params);
+        Call<String> request = CommonUtil.getService().getMyFans(params);
         request.enqueue(new MyCallback<ListContentEntity>() {
             @Override
             public void onSuccess(ResponseEntity<ListContentEntity> response) {
@@ -789,7 +789,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<ProfileEntity>> request = CommonUtil.getService().getWallet(params);
+        Call<String> request = CommonUtil.getService().getWallet(params);
 
         request.enqueue(new MyCallback<ProfileEntity>() {
 
@@ -815,7 +815,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<WalletGiftEntity>> request = CommonUtil.getService().getWalletGift(params);
+        Call<String> request = CommonUtil.getService().getWalletGift(params);
 
         request.enqueue(new MyCallback<WalletGiftEntity>() {
 
@@ -843,7 +843,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<String>> request = CommonUtil.getService().verifyPhone(params);
+        Call<String> request = CommonUtil.getService().verifyPhone(params);
 
         request.enqueue(new MyCallback<String>() {
 
@@ -872,7 +872,7 @@ public class SSOPresenter extends BasePresenter<IBaseView> {
         UserSp sp = UserSp.sharedInstance();
         params.put("token", sp.token);
 
-        Call<ResponseEntity<String>> request = CommonUtil.getService().changePhone(params);
+        Call<String> request = CommonUtil.getService().changePhone(params);
 
         request.enqueue(new MyCallback<String>() {
 

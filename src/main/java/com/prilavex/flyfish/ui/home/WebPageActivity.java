@@ -1,5 +1,6 @@
 package com.prilavex.flyfish.ui.home;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -203,6 +204,15 @@ public class WebPageActivity extends NaviActivity implements BGARefreshLayout.BG
     }
 
     private boolean filterUrl(String url) {
+        return filterUrl(this, url);
+    }
+
+    /**
+     * The app_action router, also used by LayoutUtil.filterUrl for links outside a web page.
+     */
+    public static boolean filterUrl(Activity context, String url) {
+        WebPageActivity page = context instanceof WebPageActivity ? (WebPageActivity) context : null;
+        String urlType = page != null ? page.urlType : "";
         try {
             Map<String, String> params = StringUtil.getUrlQuery(URLDecoder.decode(url, "UTF-8"));
             String ACTION = params.get("app_action");
@@ -215,78 +225,78 @@ public class WebPageActivity extends NaviActivity implements BGARefreshLayout.BG
             Intent intent = null;
             switch (ACTION) {
                 case "80":
-                    intent = new Intent(this, MyBeansActivity.class);
+                    intent = new Intent(context, MyBeansActivity.class);
                     break;
                 case "96":
-                    intent = new Intent(this, HomeActivity.class);
+                    intent = new Intent(context, HomeActivity.class);
                     intent.putExtra("index", 1);//跳转首页第2个页
                     if (!StringUtil.isNullOrEmpty(params.get("item_id"))) {
                         intent.putExtra("sub_index", Integer.parseInt(params.get("item_id")));
                     }
                     break;
                 case "90":
-                    intent = new Intent(this, BbsDetailActivity.class);
+                    intent = new Intent(context, BbsDetailActivity.class);
                     intent.putExtra("bbs_id", Integer.parseInt(targetId));
                     break;
                 case "81":
-                    intent = new Intent(this, MyCashActivity.class);
+                    intent = new Intent(context, MyCashActivity.class);
                     break;
                 case "95":
-                    intent = new Intent(this, ProductCategoryActivity.class);
+                    intent = new Intent(context, ProductCategoryActivity.class);
                     break;
                 case "106"://打开达人页
-                    LayoutUtil.showGenius(this, null);
+                    LayoutUtil.showGenius(context, null);
                     return true;
                 case "83":
-                    intent = new Intent(this, ShopCartActivity.class);
+                    intent = new Intent(context, ShopCartActivity.class);
                     break;
                 case "87":
-                    intent = new Intent(this, HomeActivity.class);
+                    intent = new Intent(context, HomeActivity.class);
                     intent.putExtra("index", 2);//跳转首页第3个页
                     break;
                 case "99":
-                    intent = new Intent(this, LoginActivity.class);
+                    intent = new Intent(context, LoginActivity.class);
                     break;
                 case "88":
-                    intent = new Intent(this, HomeActivity.class);
+                    intent = new Intent(context, HomeActivity.class);
                     intent.putExtra("index", 3);//跳转首页第4个页
                     break;
                 case "100":
-                    intent = new Intent(this, HomeActivity.class);
+                    intent = new Intent(context, HomeActivity.class);
                     intent.putExtra("index", 0);//跳转首页第1个页（钓鱼）
                     break;
                 case "92":
-                    intent = new Intent(this, ProductDetailActivity.class);
+                    intent = new Intent(context, ProductDetailActivity.class);
                     intent.putExtra("pid", Integer.parseInt(targetId));
                     break;
                 case "94":
-                    intent = new Intent(this, ProductActiveActivity.class);
+                    intent = new Intent(context, ProductActiveActivity.class);
                     int brandId = Integer.parseInt(targetId);
                     intent.putExtra("BrandId", brandId);
                     break;
                 case "104":
-                    CommonUtil.callNumber(params.get("item_id"), this);
+                    CommonUtil.callNumber(params.get("item_id"), context);
                     break;
 
                 case "105":
                     break;
                 case "93"://搜索
-                    intent = new Intent(this, SearchActivity.class);
+                    intent = new Intent(context, SearchActivity.class);
                     break;
                 case "91"://品牌列表
-                    intent = new Intent(this, ProductBrandActivity.class);
+                    intent = new Intent(context, ProductBrandActivity.class);
                     break;
                 case "69":
                     doShare();
                     break;
                 case "110"://微信授权登录
-                    intent = new Intent(this, WxAuthActivity.class);
+                    intent = new Intent(context, WxAuthActivity.class);
                     break;
                 case "112"://支付宝授权登录
-                    intent = new Intent(this, AlipayAuthActivity.class);
+                    intent = new Intent(context, AlipayAuthActivity.class);
                     break;
                 case "97"://关闭当前页，并提示任务奖励
-                    finish();
+                    context.finish();
                     if (!StringUtil.isNullOrEmpty(params.get("task_name"))) {
                         TaskReward reward = new TaskReward();
                         if (params.get("task_name") != null) {
@@ -311,7 +321,7 @@ public class WebPageActivity extends NaviActivity implements BGARefreshLayout.BG
                     }
                     break;
                 case "101"://跳到一个新网页
-                    intent = new Intent(this, WebPageActivity.class);
+                    intent = new Intent(context, WebPageActivity.class);
                     //params中获取url_type和item_id
                     String nextUrlType = params.get("url_type");
                     String nextTargetId = params.get("item_id");
@@ -335,25 +345,25 @@ public class WebPageActivity extends NaviActivity implements BGARefreshLayout.BG
                     race.pic_overall = params.get("pic");
                     race.race_name = params.get("title");
                     race.ticket_no = params.get("orderId");
-                    intent = new Intent(this, SpotCommitActivity.class);
+                    intent = new Intent(context, SpotCommitActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("race", race);
                     intent.putExtras(bundle);
                     break;
                 case "86"://发帖
-                    intent = new Intent(this, CreatePostsActivity.class);
+                    intent = new Intent(context, CreatePostsActivity.class);
                     intent.putExtra("PostsType", 0);
                     break;
                 case "84"://图文
-                    intent = new Intent(this, CreatePostsActivity.class);
+                    intent = new Intent(context, CreatePostsActivity.class);
                     intent.putExtra("PostsType", 1);
                     break;
                 case "85"://创建赛点
-                    intent = new Intent(this, CreateSpotActivity.class);
+                    intent = new Intent(context, CreateSpotActivity.class);
                     break;
                 case "103"://选择支付方式
-                    isPaying = true;
-                    LayoutUtil.selectPaymentDailog(this, params.get("item_id"), 3).show();
+                    if (page != null) page.isPaying = true;
+                    LayoutUtil.selectPaymentDailog(context, params.get("item_id"), 3).show();
                     break;
                 case "109":
                     TaskReward reward = new TaskReward();
@@ -378,44 +388,44 @@ public class WebPageActivity extends NaviActivity implements BGARefreshLayout.BG
                     }
                     break;
                 case "113":
-                    intent = new Intent(this, MessageListActivity.class);
+                    intent = new Intent(context, MessageListActivity.class);
                     break;
                 case "111"://支付
-                    isPaying = true;
+                    if (page != null) page.isPaying = true;
                     String orderId = params.get("orderId");
                     String pay_type = params.get("type");
                     if (params.get("payment").equals("1")) {
-                        PayUtils.Alipay(this, orderId, Integer.parseInt(pay_type));
+                        PayUtils.Alipay(context, orderId, Integer.parseInt(pay_type));
                     } else {
-                        PayUtils.WechatPay(this, orderId, Integer.parseInt(pay_type));
+                        PayUtils.WechatPay(context, orderId, Integer.parseInt(pay_type));
                     }
                     break;
                 case "108"://设置
-                    intent = new Intent(this, SettingActivity.class);
+                    intent = new Intent(context, SettingActivity.class);
                     break;
                 case "89"://用户详情
                     int uid = Integer.parseInt(targetId);
                     if (uid == 0) {
                         uid = UserSp.sharedInstance().id;
                     }
-                    intent = new Intent(this, UserPageActivity.class);
+                    intent = new Intent(context, UserPageActivity.class);
                     intent.putExtra("uid", uid);
                     break;
                 case "107"://订单
                     if (params.get("item_id").length() > 10) {//订单
-                        intent = new Intent(this, OrderDetailActivity.class);
-                        intent.putExtra("orderId", params.get("item_id"));
+                        intent = new Intent(context, OrderDetailActivity.class);
+                        intent.putExtra("OrderId", params.get("item_id"));
                     } else {
-                        myOrders(Integer.parseInt(params.get("item_id")));
+                        myOrders(context, Integer.parseInt(params.get("item_id")));
                     }
                     break;
                 default:
                     return false;
             }
             if (intent != null) {
-                startActivity(intent);
+                context.startActivity(intent);
                 if (!StringUtil.isNullOrEmpty(isDestroy) && isDestroy.equals("1")) {
-                    finish();
+                    context.finish();
                 }
             }
             return true;
@@ -424,10 +434,10 @@ public class WebPageActivity extends NaviActivity implements BGARefreshLayout.BG
         }
     }
 
-    private void myOrders(int index) {
-        Intent intent = new Intent(this, MyOrderActivity.class);
+    private static void myOrders(Activity context, int index) {
+        Intent intent = new Intent(context, MyOrderActivity.class);
         intent.putExtra("currentIndex", index);
-        startActivity(intent);
+        context.startActivity(intent);
     }
 
     void loadWeb() {
@@ -466,7 +476,7 @@ public class WebPageActivity extends NaviActivity implements BGARefreshLayout.BG
         return null;
     }
 
-    private void doShare() {
+    private static void doShare() {
     }
 
     class JavascriptInterface {

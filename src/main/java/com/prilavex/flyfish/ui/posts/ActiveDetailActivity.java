@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 import com.prilavex.flyfish.R;
 import com.prilavex.flyfish.mvp.model.DiscoveryEntity;
 import com.prilavex.flyfish.mvp.model.ListContentEntity;
-import com.prilavex.flyfish.mvp.model.OrderPayEntity;
 import com.prilavex.flyfish.mvp.model.ResponseEntity;
 import com.prilavex.flyfish.mvp.presenter.BasePresenter;
 import com.prilavex.flyfish.mvp.presenter.PostsPresenter;
@@ -73,7 +72,7 @@ public class ActiveDetailActivity extends NaviActivity implements IBaseView {
                     // Only https links on this host are read as app actions; all others are
                     // dropped.
                     if ("https".equalsIgnoreCase(uri.getScheme()) && "app.example".equalsIgnoreCase(uri.getHost())) {
-                        Map<String, Object> params = StringUtil.getUrlQuery(url);
+                        Map<String, String> params = StringUtil.getUrlQuery(url);
                         // A missing "app_action" makes this cast-and-compare throw, which the
                         // catch below absorbs, so the link is simply ignored.
                         if(((String) params.get("app_action")).equals("3")){
@@ -122,7 +121,7 @@ public class ActiveDetailActivity extends NaviActivity implements IBaseView {
         // Request codes match the calls: 10 is the order placed from the page, and 20 is the
         // detail fetch.
         if(requestCode == 10){
-            OrderPayEntity orderPayEntity = ((ListContentEntity) responseEntity.resultCode).orderid;
+            String orderPayEntity = ((ListContentEntity) responseEntity.resultCode).orderid;
             Dialog dialogPayment = LayoutUtil.selectPaymentDailog(this,orderPayEntity,1);
             dialogPayment.show();
         }

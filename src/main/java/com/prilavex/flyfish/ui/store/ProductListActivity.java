@@ -122,7 +122,7 @@ public class ProductListActivity extends NaviActivity implements IBaseView {
     public void responseSuccess(int code, ResponseEntity data) {
         if (code == 10) {
             // An entry is inserted into this list below, so it must be modifiable.
-            List<ProductCategoryEntity> categorys = ((ListContentEntity<ProductCategoryEntity>) data.resultCode).typelist;
+            List<ProductCategoryEntity> categorys = ((ListContentEntity) data.resultCode).typelist;
             // Placeholder with an empty name and the parent categoryId as pid. Tab 0 therefore
             // lists the parent category, and every sub category shifts one index along.
             ProductCategoryEntity tmp = new ProductCategoryEntity("");

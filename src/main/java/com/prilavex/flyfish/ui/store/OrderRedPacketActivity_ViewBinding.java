@@ -1,0 +1,28 @@
+package com.prilavex.flyfish.ui.store;
+
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.prilavex.flyfish.R;
+
+public class OrderRedPacketActivity_ViewBinding<T extends OrderRedPacketActivity> implements Unbinder {
+  protected T target;
+
+  public OrderRedPacketActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.activeContent = finder.findRequiredViewAsType(source, R.id.activeContent, "field 'activeContent'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.activeContent = null;
+
+    this.target = null;
+  }
+}
