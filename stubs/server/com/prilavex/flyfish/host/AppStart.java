@@ -6,10 +6,9 @@
 package com.prilavex.flyfish.host;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -86,8 +85,9 @@ public class AppStart {
             print(activity.getWindow().getDecorView());
             Dialog pop = ShadowDialog.getLatestDialog();
             if (pop != null && pop != dialog && pop.isShowing()) {
-                System.out.println("dialog on top:");
-                print(pop.getWindow().getDecorView());
+                System.out.println("dialog on top (" + pop.getClass().getSimpleName() + "):");
+                if (print(pop.getWindow().getDecorView()) == 0)
+                    System.out.println("  (image only)");
             }
         } finally {
             server.stop();
@@ -95,26 +95,27 @@ public class AppStart {
     }
 
     private static void accept(Dialog dialog) {
-        if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            View ok = dialog.findViewById(R.id.btn_confirm);
-            ok.performClick();
-        }
+        // The dialog's choices sit in ll_items; the first one (position 0) accepts.
+        ((ViewGroup) dialog.findViewById(R.id.ll_items)).getChildAt(0).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void print(View view) {
-        if (!view.isShown())
-            return;
+    /** Prints the text of each view that is on screen (pages of the pager out of view are left out). */
+    private static int print(View view) {
+        int count = 0;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect()))
+            return 0;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0)
+            if (text != null && text.toString().trim().length() > 0) {
                 System.out.println("  " + text.toString().trim());
+                count++;
+            }
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++)
-                print(group.getChildAt(i));
+                count += print(group.getChildAt(i));
         }
+        return count;
     }
 }
