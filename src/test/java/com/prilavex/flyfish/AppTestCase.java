@@ -13,6 +13,7 @@ import com.prilavex.flyfish.server.StubServer;
 import com.prilavex.flyfish.util.CommonUtil;
 import com.prilavex.flyfish.util.UserSp;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
@@ -40,6 +41,10 @@ public abstract class AppTestCase {
         resetStatic(UserSp.class, "userSp");
         resetStatic(EventBus.class, "defaultInstance");
         MyApplication.topActivity = null;
+        // A click's re-enable is posted to the looper; a test that ends before it runs would leave clicks off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         server = StubServer.start(0);
         System.setProperty("flyfish.base.url", server.baseUrl());
         MyApplication.getInstance().initApp();

@@ -69,7 +69,7 @@ public class StubServer {
     private final List<JSONObject> honors, tasks, cats, brands, blocks, ads, actives, spots, races;
     private final Map<Integer, JSONObject> products = new LinkedHashMap<>(), skus = new HashMap<>(), users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>(), counters = new HashMap<>();
-    private final Map<String, String> sms = new HashMap<>();
+    private final Map<String, String> sms = new HashMap<>(), sent = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Set<String> praises = new HashSet<>(), follows = new LinkedHashSet<>(), claimed = new HashSet<>();
     private final List<JSONObject> tickets = new ArrayList<>(), carts = new ArrayList<>(), favors = new ArrayList<>(),
@@ -121,7 +121,7 @@ public class StubServer {
 
     public void stop() { http.stop(0); }
 
-    public synchronized String lastSmsCode(String mobile) { return sms.get(mobile); }
+    public synchronized String lastSmsCode(String mobile) { return sent.get(mobile); }
 
     /** Marks a shop order, activity order or ticket paid, as the payment service would; for tests only. */
     public synchronized boolean markPaid(String orderId) {
@@ -329,6 +329,7 @@ public class StubServer {
         if (type == 2 && byMobile(m) == null) throw fail("该手机号未注册");
         String code = String.format("%06d", rnd.nextInt(1000000));
         sms.put(m, code);
+        sent.put(m, code);
         System.out.println("StubServer SMS code for " + m + ": " + code);
         return "验证码已发送";
     }
@@ -995,6 +996,13 @@ public class StubServer {
 
     private Object goods(String c, String a) {
         switch (c + "/" + a) {
+            case "recommend/bbslist": {
+                Set<String> tags = new HashSet<>(Arrays.asList(p("tag").split(",")));
+                List<JSONObject> l = posts.stream().filter(x -> x.getIntValue("deleted") == 0 && x.getIntValue("target_type") != 1
+                        && (p("tag").isEmpty() || Arrays.stream(x.getString("tag").split(",")).anyMatch(tags::contains)))
+                        .sorted(Comparator.comparingInt(x -> -heat(x))).collect(Collectors.toList());
+                return o("bbs", page(l).stream().map(this::postView).collect(Collectors.toList()), "totalNumber", l.size());
+            }
             case "product/list": case "recommend/prolist": {
                 List<JSONObject> l = findProducts(c.equals("recommend"));
                 return o("productList", page(l).stream().map(this::productView).collect(Collectors.toList()), "totalNumber", l.size());
@@ -1392,7 +1400,6 @@ public class StubServer {
                 "is_comment", 0, "is_redpack", 0, "tuikuan_status", 0, "tuihuo_status", 0);
         for (String k : new String[]{"goods", "lijian", "coupon_value", "beans", "bean_value", "pack", "freight", "pay", "cash_return", "fishball_return"}) o.put(k, q.get(k));
         orders.add(0, o);
-        if (o.getDoubleValue("pay") <= 0) paid(o);
         return o;
     }
 
