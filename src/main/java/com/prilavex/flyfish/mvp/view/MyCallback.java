@@ -72,9 +72,11 @@ public abstract class MyCallback<T> implements Callback {
                     // The session is cleared before the login screen opens.
                     UserSp.sharedInstance().userLogout();
                     Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.getInstance().startActivity(intent);
                 } else if (responseEntity.code.equals("20009")) {
                     Intent intent = new Intent(MyApplication.getInstance(), WxAuthActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.getInstance().startActivity(intent);
                 } else if(responseEntity.code.equals("30009")){
                     String message = !StringUtil.isNullOrEmpty(responseEntity.message)?responseEntity.message:"很抱歉，您已被禁言";
