@@ -143,6 +143,14 @@ public class StubServer {
         return true;
     }
 
+    /** Accepts a shipped order's return request, as the seller would; for tests only. */
+    public synchronized boolean markReturnAccepted(String orderId) {
+        JSONObject o = find(orders, "orderId", orderId);
+        if (o == null || o.getIntValue("tuihuo_status") != 1) return false;
+        o.put("tuihuo_status", 3);
+        return true;
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("StubServer port " + s.port());
@@ -1517,7 +1525,7 @@ public class StubServer {
                 "top", "choiceness", "reward_level", "cash_reward", "target_type", "target_id", "target_attr", "target_price", "orderId",
                 "place_intro", "place_tool", "place_line", "place_food");
         pv.putAll(o("bbs_id", id, "nickname", a.getString("nickname"), "pic", url(a.getString("pic")), "member_pic", url(a.getString("pic")),
-                "honor_rank", rank(a), "pics", urls(b.getString("pics")), "bbs_pics", urls(b.getString("pics")), "vedio", url(b.getString("vedio")),
+                "honor_rank", rank(a), "pics", urls(b.getString("pics")), "vedio", url(b.getString("vedio")),
                 "target_pic", url(b.getString("target_pic")), "is_praise", v != null && praises.contains(id(v) + ":" + id) ? 1 : 0,
                 "reply", comments.stream().filter(c -> c.getIntValue("bbs_id") == id).count(), "favor_num", favorCount(id),
                 "is_favor", favored(1, id) ? 1 : 0, "deleteable", self ? 1 : 0, "is_self", self ? 1 : 0, "is_followed", followed(id(a)) ? 1 : 0));

@@ -45,11 +45,11 @@ public class PostsFragmentAdapter extends FragmentStatePagerAdapter {
      */
     public void refreshFragment(int position) {
         if (position == 0) {
-            if (attentionFragment != null) attentionFragment.refresh();
-        } else if (position == 1) {
             if (centerFragment != null) centerFragment.refresh();
-        } else if (position == 2) {
+        } else if (position == 1) {
             if (selectionFragment != null) selectionFragment.refresh();
+        } else if (position == 2) {
+            if (attentionFragment != null) attentionFragment.refresh();
         }
     }
 }

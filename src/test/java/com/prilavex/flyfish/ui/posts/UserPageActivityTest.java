@@ -1,0 +1,42 @@
+package com.prilavex.flyfish.ui.posts;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.prilavex.flyfish.AppTestCase;
+import com.prilavex.flyfish.MyApplication;
+import com.prilavex.flyfish.R;
+import com.prilavex.flyfish.mvp.model.LoginEntity;
+import com.prilavex.flyfish.ui.mine.MyFansActivity;
+import com.prilavex.flyfish.ui.mine.MyFocusActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class UserPageActivityTest extends AppTestCase {
+
+    @Test
+    public void followShowsInFollowingAndInTheirFans() throws Exception {
+        LoginEntity me = signUp("13900001008");
+        UserPageActivity page = launch(UserPageActivity.class, new Intent(MyApplication.getInstance(), UserPageActivity.class).putExtra("uid", 2));
+        TextView follow = page.findViewById(R.id.btn1);
+        waitUntil("page", () -> follow.getText().toString().equals("关注"));
+        follow.performClick();
+        waitUntil("followed", () -> follow.getText().toString().equals("已关注"));
+
+        page.findViewById(R.id.tv_fans_num).performClick();
+        Intent fansIntent = nextStarted(page);
+        assertEquals(MyFansActivity.class.getName(), fansIntent.getComponent().getClassName());
+        MyFansActivity fans = launch(MyFansActivity.class, fansIntent);
+        RecyclerView fanRows = fans.findViewById(R.id.list_recyclerview);
+        waitUntil("fans", () -> texts(fanRows).contains(me.name));
+
+        MyFocusActivity focus = launch(MyFocusActivity.class, new Intent(MyApplication.getInstance(), MyFocusActivity.class).putExtra("uid", me.id));
+        RecyclerView focusRows = focus.findViewById(R.id.list_recyclerview);
+        waitUntil("following", () -> texts(focusRows).contains("钓鱼达人小李"));
+        assertTrue(texts(focus.getWindow().getDecorView()).contains("我的关注"));
+    }
+}
