@@ -90,9 +90,9 @@ public class MyOrderActivity extends NaviActivity implements IBaseView, BGARefre
     public void bindView(Bundle savedInstanceState) {
         setTitle("我的订单");
 
-        // A caller can open a given tab. Any value outside 0..6 highlights no section, and
-        // loadData then sends status 0, type 0.
-        currentIndex = getIntent().getIntExtra("currentIndex", 0);//跳转到指定的页卡
+        // A caller can open a given tab; callers count the tabs from 1 (1 is unpaid). Any value
+        // outside 1..7 highlights no section, and loadData then sends status 0, type 0.
+        currentIndex = getIntent().getIntExtra("currentIndex", 1) - 1;//跳转到指定的页卡
         // Registration lasts until onDestroy, so events arrive while the activity is paused as
         // well.
         EventBus.getDefault().register(this);

@@ -175,9 +175,8 @@ public class SpotCommitActivity extends NaviActivity implements IBaseView {
         map.put("title", RequestBody.create(MediaType.parse("multipart/form-data"),String.valueOf(product.race_name)) );
         List<MultipartBody.Part> parts = new ArrayList<>();
         int picIndex = 0;
-        // The loop starts at 1, so the first child is never uploaded, and it stops before the add
-        // button. With one image and the button (count 2), no pictures are sent.
-        for (int i=1;i<imgContainer.getChildCount()-1;i++){
+        // The loop covers every child and stops before the add button.
+        for (int i=0;i<imgContainer.getChildCount()-1;i++){
 
             if (imgContainer.getChildAt(i).getTag()!=null){
                 picIndex++;

@@ -173,10 +173,9 @@ public class OrderCommitActivity extends NaviActivity implements IBaseView {
 
         List<MultipartBody.Part> files = new ArrayList<>();
         int index = 0;
-        // The loop runs from the second child to the one before the add button, so the first child
-        // is never uploaded. Image parts are numbered pics[1], pics[2] and so on, counting only
-        // tagged children.
-        for (int i = 1; i < imgContainer.getChildCount() - 1; i++) {
+        // The loop runs over every child before the add button. Image parts are numbered pics[1],
+        // pics[2] and so on, counting only tagged children.
+        for (int i = 0; i < imgContainer.getChildCount() - 1; i++) {
             if (imgContainer.getChildAt(i).getTag() == null) {
                 continue;
             }

@@ -22,8 +22,9 @@ public class UserPageActivityTest extends AppTestCase {
     public void followShowsInFollowingAndInTheirFans() throws Exception {
         LoginEntity me = signUp("13900001008");
         UserPageActivity page = launch(UserPageActivity.class, new Intent(MyApplication.getInstance(), UserPageActivity.class).putExtra("uid", 2));
+        waitUntil("page", () -> page.findViewById(R.id.btn1) != null
+                && ((TextView) page.findViewById(R.id.btn1)).getText().toString().equals("关注"));
         TextView follow = page.findViewById(R.id.btn1);
-        waitUntil("page", () -> follow.getText().toString().equals("关注"));
         follow.performClick();
         waitUntil("followed", () -> follow.getText().toString().equals("已关注"));
 
