@@ -16,13 +16,19 @@ import com.prilavex.flyfish.util.UserSp;
 import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import retrofit2.Retrofit;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +57,14 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // Replies still on their way are handled within this test, not in the next one's looper.
+        Field outer = Proxy.getInvocationHandler(CommonUtil.getService()).getClass().getDeclaredField("this$0");
+        outer.setAccessible(true);
+        Field factory = Retrofit.class.getDeclaredField("callFactory");
+        factory.setAccessible(true);
+        Dispatcher d = ((OkHttpClient) factory.get(outer.get(Proxy.getInvocationHandler(CommonUtil.getService())))).dispatcher();
+        waitUntil("replies in flight", () -> d.runningCallsCount() + d.queuedCallsCount() == 0);
         server.stop();
     }
 

@@ -873,7 +873,8 @@ public class StubServer {
     private JSONObject adView(JSONObject a) {
         return o("id", id(a), "title", a.getString("title"), "description", a.getString("description"), "pic", url(a.getString("pic")),
                 "pic_big", url(a.getString("pic")), "pic_bg_color", "#3A7BD5", "target_type", a.getIntValue("target_type"),
-                "target_id", a.getIntValue("target_id"), "target_url", "", "share_type", 0, "add_time", time(t0));
+                "target_id", a.getIntValue("target_id"), "target_url", baseUrl() + "web/ad.html?app_action=" + (a.getIntValue("target_type") == 1 ? 92 : 94)
+                        + "&target_id=" + a.getIntValue("target_id"), "share_type", 0, "add_time", time(t0));
     }
 
     private List<JSONObject> top() { return children(0); }
