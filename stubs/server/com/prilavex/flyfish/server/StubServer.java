@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (the backend behind inter/ApiService): a small working replacement with in-memory state,
  * seeded from stubs/server/seed.json, listening on a loopback port. Billing answers unpaid: only a test's own call to
- * markPaid/markShipped moves an order on. SMS codes are logged, not sent.
+ * markPaid/markShipped moves an order on. WeChat/Alipay authorisation can't be checked here and is refused (tests use
+ * bindWechat). SMS codes are logged, not sent.
  */
 package com.prilavex.flyfish.server;
 
@@ -117,7 +118,7 @@ public class StubServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+    public String baseUrl() { return "http://localhost:" + port() + "/"; }
 
     public void stop() { http.stop(0); }
 
@@ -132,6 +133,14 @@ public class StubServer {
         JSONObject t = find(tickets, "ticket_no", orderId);
         if (t != null && t.getIntValue("paid") == 0) { t.put("paid", 1); return true; }
         return false;
+    }
+
+    /** Marks a user's WeChat account bound, as WeChat authorisation would; for tests only. */
+    public synchronized boolean bindWechat(String mobile, String nickname) {
+        JSONObject u = byMobile(mobile);
+        if (u == null) return false;
+        u.put("wechat_bind", 1); u.put("wechat_name", nickname);
+        return true;
     }
 
     /** Ships a paid shop order, as the seller would; for tests only. */
@@ -384,40 +393,15 @@ public class StubServer {
                 u.put("mobile", nm);
                 return "手机号已修改";
             }
-            case "app_wx_login": {
-                if (p("unionid").isEmpty()) throw fail("微信授权失败");
-                JSONObject u = find(users.values(), "unionid", p("unionid"));
-                if (u == null) throw new Fail("20010", "请绑定手机号");
-                return loginView(u);
+            case "app_wx_login": case "app_bind_mobile": throw fail("微信授权不可用"); // WeChat can't be asked here
+            case "auth_info": {
+                String no = orderNo();
+                return "apiname=com.alipay.account.auth&app_id=stand-in-app&app_name=mc&auth_type=AUTHACCOUNT&biz_type=openservice"
+                        + "&method=alipay.open.auth.sdk.code.get&pid=stand-in-" + no + "&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2"
+                        + "&target_id=" + no + "&sign=" + md5("auth" + no);
             }
-            case "app_bind_mobile": return bindWechat();
-            case "auth_info":
-                return "apiname=com.alipay.account.auth&app_id=2021000000000000&app_name=mc&auth_type=AUTHACCOUNT&biz_type=openservice"
-                        + "&method=alipay.open.auth.sdk.code.get&pid=2088000000000000&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2"
-                        + "&target_id=" + orderNo() + "&sign=" + md5("auth" + seq);
-            default: { // auth_user
-                JSONObject u = me();
-                if (p("code").isEmpty()) throw fail("支付宝授权失败");
-                u.put("alipay_bind", 1);
-                u.put("alipay_name", "支付宝用户" + tail(p("code")));
-                return "授权成功";
-            }
+            default: me(); throw fail("支付宝授权失败"); // auth_user: Alipay can't be asked here
         }
-    }
-
-    private Object bindWechat() {
-        String m = p("mobile");
-        if (p("unionid").isEmpty()) throw fail("微信授权失败");
-        checkCode(m, p("code"), true);
-        JSONObject u = byMobile(m);
-        if (u == null) {
-            u = newUser(m, "");
-            if (!p("nickname").isEmpty()) u.put("nickname", p("nickname"));
-            if (!p("portrait").isEmpty()) u.put("pic", p("portrait"));
-        }
-        u.put("unionid", p("unionid")); u.put("app_openid", p("app_openid")); u.put("wechat_bind", 1);
-        u.put("wechat_name", p("nickname").isEmpty() ? u.getString("nickname") : p("nickname"));
-        return loginView(u);
     }
 
     private JSONObject newUser(String mobile, String passwd) {
@@ -488,7 +472,7 @@ public class StubServer {
                 u.put("passwd", p("password"));
                 return "密码已重置";
             }
-            case "unionlogin": return bindWechat();
+            case "unionlogin": throw fail("微信授权不可用");
             default:
         }
         JSONObject u = me();
@@ -507,13 +491,7 @@ public class StubServer {
                 }
                 return "修改成功";
             }
-            case "unionupdate":
-                if (p("unionid").isEmpty()) throw fail("微信授权失败");
-                JSONObject other = find(users.values(), "unionid", p("unionid"));
-                if (other != null && other != u) throw fail("该微信已绑定其他账号");
-                u.put("unionid", p("unionid")); u.put("app_openid", p("app_openid")); u.put("wechat_bind", 1);
-                u.put("wechat_name", p("nickname"));
-                return "绑定成功";
+            case "unionupdate": throw fail("微信授权不可用");
             case "addrecommend": {
                 if (u.getIntValue("recommender_id") > 0) throw fail("已设置过推荐人");
                 JSONObject rec = must(find(users.values(), "my_recommend_code", p("user_recommend_code")), "推荐码不存在");
@@ -1344,10 +1322,10 @@ public class StubServer {
                 double amount = type == 1 ? o.getDoubleValue("amount") : type == 3 ? find(races, "id", o.getIntValue("race_id")).getDoubleValue("race_price") : o.getDoubleValue("pay");
                 String nonce = md5(no + System.nanoTime()).substring(0, 16), ts = String.valueOf(System.currentTimeMillis() / 1000);
                 if (c.equals("wechatpay"))
-                    return o("appid", "wx0000000000000000", "partnerid", "1900000109", "prepayid", "wx" + no, "noncestr", nonce, "timestamp", ts,
+                    return o("appid", "wx0000000000000000", "partnerid", "stand-in" + no, "prepayid", "wx" + no, "noncestr", nonce, "timestamp", ts,
                             "package", "Sign=WXPay", "paySign", md5(no + nonce + ts + amount).toUpperCase(), "total_fee", Math.round(amount * 100));
                 String biz = o("out_trade_no", no, "total_amount", fmt2(amount), "subject", "飞鱼订单" + no, "product_code", "QUICK_MSECURITY_PAY").toJSONString();
-                return "app_id=2021000000000000&biz_content=" + enc(biz) + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
+                return "app_id=stand-in-" + no + "&biz_content=" + enc(biz) + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
                         + enc(now()) + "&version=1.0&sign=" + md5(no + biz);
             }
             default: throw new Fail("40004", "接口不存在: " + c + "/" + a);

@@ -29,9 +29,7 @@ public class MyCashActivityTest extends AppTestCase {
         p.put("token", UserSp.sharedInstance().token);
         p.put("type", "2");
         CommonUtil.getService().getNew(p).execute();          // new-user gift: gold beans
-        p.put("unionid", "wx-union-132");
-        p.put("nickname", "微信渔友");
-        CommonUtil.getService().unionUpdate(p).execute();     // what WeChat binding leaves on the server
+        server.bindWechat("13900000132", "微信渔友");           // what WeChat binding leaves on the server
 
         HomeWalletActivity wallet = launch(HomeWalletActivity.class, null);
         WebView web = wallet.findViewById(R.id.web);
