@@ -1433,12 +1433,11 @@ public class StubServer {
         List<JSONObject> items = list(o, "items").stream().map(i -> { JSONObject v = new JSONObject(true); v.putAll(i); v.put("img", url(i.getString("img"))); return v; })
                 .collect(Collectors.toList());
         int qty = items.stream().mapToInt(i -> i.getIntValue("quantity")).sum();
-        boolean paid = o.getIntValue("status") >= 2;
         JSONObject v = copy(o, "id", "orderId", "status", "del", "group_id", "address_name", "buyer_mobile", "address", "note", "express_company", "freecode",
                 "add_time", "cash_return", "fishball_return", "is_comment", "is_redpack", "tuikuan_status", "tuihuo_status", "closemsg", "support_time");
         v.putAll(o("group_status", g == null ? 0 : groupStatus(g), "num", g == null ? qty : g.getIntValue("num"), "current_num", g == null ? 0 : members(g).size(),
                 "end_dt", g == null ? "" : g.getString("end_dt"), "totalNum", qty, "userName", o.getString("address_name"),
-                "order_sumPrice", o.getDoubleValue("pay"), "freeprice", o.getDoubleValue("freight"), "cash_payed", paid ? o.getDoubleValue("pay") : 0,
+                "order_sumPrice", o.getDoubleValue("pay"), "freeprice", o.getDoubleValue("freight"), "cash_payed", o.getDoubleValue("pay"),
                 "cash_lijian", o.getDoubleValue("lijian"), "order_lijian", o.getDoubleValue("lijian"), "coupon_value", o.getDoubleValue("coupon_value"),
                 "fish_ball_payed", o.getIntValue("beans"), "return_gold", o.getDoubleValue("cash_return"), "return_silver", o.getIntValue("fishball_return"),
                 "recovery_current", 0, "recovery_total", 0, "min_price", fmt(items.stream().mapToDouble(i -> i.getDoubleValue("discountprice")).min().orElse(0)),

@@ -4,11 +4,17 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 import com.prilavex.flyfish.R;
 import com.prilavex.flyfish.ui.mine.MyOrderActivity;
+import com.prilavex.flyfish.util.CommonUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,5 +65,31 @@ public class CreateOrderActivityTest extends OrderTestCase {
         OrderDetailActivity detail = launch(OrderDetailActivity.class, next);
         waitUntil("detail", () -> ((TextView) detail.findViewById(R.id.tv_order_status)).getText().length() > 0);
         assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
+    }
+
+    @Test
+    public void groupStartedFromProductIsUnpaidGroupOrder() throws Exception {
+        buyer("13900001002");
+        ProductDetailActivity d = launch(ProductDetailActivity.class, new Intent().setClass(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("pid", 101));
+        waitUntil("detail", () -> texts(d.getWindow().getDecorView()).contains("光威 碳素台钓竿 4.5米"));
+        d.findViewById(R.id.btn_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Intent it = nextStarted(d);
+        assertEquals(1, it.getIntExtra("type", 0));
+        CreateOrderActivity a = launch(CreateOrderActivity.class, it);
+        waitUntil("quote", () -> ((TextView) a.findViewById(R.id.tv_total_amount)).getText().length() > 0);
+        String total = ((TextView) a.findViewById(R.id.tv_total_amount)).getText().toString();
+        a.findViewById(R.id.btn_confirm).performClick();
+        waitUntil("payment choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        MyOrderActivity list = launch(MyOrderActivity.class, new Intent().putExtra("currentIndex", 1).setClass(a, MyOrderActivity.class));
+        RecyclerView rows = list.findViewById(R.id.list_recyclerview);
+        waitUntil("unpaid row", () -> rows.getChildCount() == 1);
+        assertTrue(texts(rows), texts(rows).contains("合计" + total));
+        Map<String, String> p = params();
+        p.put("orderId", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_order_no)).getText().toString());
+        JSONObject o = JSON.parseObject(CommonUtil.getService().getOrderDetail(p).execute().body()).getJSONObject("resultCode").getJSONObject("order");
+        assertEquals(1, o.getIntValue("status"));
+        assertTrue(o.getIntValue("group_id") > 0);
     }
 }
