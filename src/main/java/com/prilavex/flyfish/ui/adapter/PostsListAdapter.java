@@ -31,6 +31,7 @@ public class PostsListAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     public void clear(){
         this.datas.clear();
+        isLoadEnable = true;
         notifyDataSetChanged();
     }
 

@@ -32,6 +32,7 @@ public class PostsWithTopAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     public void clear(){
         this.datas.clear();
+        isLoadEnable = true;
         notifyDataSetChanged();
     }
 

@@ -3,6 +3,7 @@ package com.prilavex.flyfish.ui.adapter;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +36,8 @@ public class ProductPageAdapter extends BaseViewPagerAdapter implements BGARefre
     private int pageSize = 20;
     public List<ProductCategoryEntity> categoryList = new ArrayList<>();
     private List<ProductAdapter> adapters = new ArrayList<>();
-    private List<ViewHolder> holders = new ArrayList<>();
+    private SparseArray<ViewHolder> holders = new SparseArray<>();
+    private int page = -1;
 
     public ProductPageAdapter(Activity context) {
         super(context);
@@ -63,13 +65,12 @@ public class ProductPageAdapter extends BaseViewPagerAdapter implements BGARefre
 
     /**
      * Starts a refresh only when the page's list is empty, so returning to a loaded page keeps its
-     * data; pos is not checked against the upper bound.
+     * data; pos is not checked against the upper bound. A page not made yet starts it in getView.
      */
     public void setPage(int pos) {
+        if (adapters.size() > 0) page = pos;
         if (adapters.size() > 0 && pos >= 0) {
-            if (holders.size() > 0 && adapters.size() > 0) {
-                // holders is filled in getView call order, so holders.get(pos) matches page pos
-                // only if pages were created in order.
+            if (holders.get(pos) != null && adapters.size() > 0) {
                 if (adapters.get(pos).getDatas().size() <= 0) {
                     holders.get(pos).refreshLayout.beginRefreshing();
 
@@ -81,7 +82,7 @@ public class ProductPageAdapter extends BaseViewPagerAdapter implements BGARefre
 
     public void leaveTop() {
         for (int i = 0; i < holders.size(); i++) {
-            holders.get(i).recyclerView.scrollToPosition(0);
+            holders.valueAt(i).recyclerView.scrollToPosition(0);
         }
     }
 
@@ -141,8 +142,8 @@ public class ProductPageAdapter extends BaseViewPagerAdapter implements BGARefre
         if (adapters.size() > 0) {
             ProductAdapter adapter = adapters.get(position);
             viewHolder = (ViewHolder) convertView.getTag();
-            // Each call appends a holder, so a page created again adds another entry to the list.
-            holders.add(viewHolder);
+            // The holder is kept under its page position, whatever order the pages are made in.
+            holders.put(position, viewHolder);
             viewHolder.refreshLayout.setDelegate(this);
             // Pull-down refresh is off on the home entry; that page only loads through setPage and
             // load-more.
@@ -157,6 +158,9 @@ public class ProductPageAdapter extends BaseViewPagerAdapter implements BGARefre
             // A decoration is added on each call, so a reused view collects more than one
             // decoration.
             viewHolder.recyclerView.addItemDecoration(new CategoryProductDecoration(2, CommonUtil.getDimen(R.dimen.productColumnSpace), CommonUtil.getDimen(R.dimen.productRowSpace), true, adapter));
+            if (position == page) {
+                setPage(position);
+            }
 
         }
         return convertView;

@@ -48,6 +48,22 @@ public class HomePostsFragmentTest extends AppTestCase {
         assertTrue(detail.getIntExtra("bbs_id", 0) > 4);
     }
 
+    @Test
+    public void followingFeedRefreshedAfterFollowingSomeoneShowsTheirPosts() throws Exception {
+        signUp("13900001002");
+        HomeActivity a = launch(HomeActivity.class, new Intent(MyApplication.getInstance(), HomeActivity.class).putExtra("index", 1));
+        a.findViewById(R.id.btn_attentions).performClick();
+        PostsAttentionFragment feed = find(a.getSupportFragmentManager(), PostsAttentionFragment.class);
+        waitUntil("empty page", () -> feed.recyclerView.getAdapter().getItemCount() == 1);
+
+        Map<String, String> p = new HashMap<>();
+        p.put("token", UserSp.sharedInstance().token);
+        p.put("fid", "2");
+        CommonUtil.getService().addFocus(p).execute();
+        feed.refresh();
+        waitUntil("followed author's posts", () -> texts(feed.recyclerView).contains("千岛湖路亚翘嘴"));
+    }
+
     private static RequestBody part(String s) {
         return RequestBody.create(MediaType.parse("multipart/form-data"), s);
     }
