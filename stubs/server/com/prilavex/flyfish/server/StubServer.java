@@ -1742,8 +1742,7 @@ public class StubServer {
             }
             case "race_list": {
                 int uid = id(me());
-                Set<Integer> joined = mine(tickets, uid).stream().map(t -> t.getIntValue("race_id")).collect(Collectors.toSet());
-                return o("raceList", page(races.stream().filter(r -> r.getIntValue("owner") == uid || joined.contains(id(r))).map(this::raceView)
+                return o("raceList", page(races.stream().filter(r -> r.getIntValue("owner") == uid).map(this::raceView)
                         .collect(Collectors.toList())));
             }
             default: throw new Fail("40004", "接口不存在: fishing/" + a);
@@ -1906,7 +1905,7 @@ public class StubServer {
                     break;
                 case "fishing_weather": {
                     Map<String, String> keep = p;
-                    p = new HashMap<>(Map.of("city", u == null ? "" : u.getString("city")));
+                    p = new HashMap<>(Map.of("city", !tid.isEmpty() ? tid : u == null ? "" : u.getString("city")));
                     JSONObject w = (JSONObject) fishing("weather");
                     p = keep;
                     b.append("<p>").append(esc(w.getString("remark1"))).append(" ").append(w.getString("tempture")).append("，").append(esc(w.getString("remark2"))).append("</p>");

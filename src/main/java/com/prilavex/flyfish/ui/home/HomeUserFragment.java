@@ -376,9 +376,9 @@ public class HomeUserFragment extends BaseFragment implements IBaseView, BGARefr
             loadData();
         }
         if (requestCode == 20) {
-            // The group-buy count tvGroupCount is never set here.
             OrderCountEntity orderCountEntity = (OrderCountEntity) entity.resultCode;
             setCount(tvPendingCount, orderCountEntity.weifukuan);
+            setCount(tvGroupCount, orderCountEntity.daichengtuan);
             setCount(tvPostingCount, orderCountEntity.yifukuan);
             setCount(tvShippingCount, orderCountEntity.daishouhuo);
             setCount(tvCommentCount, orderCountEntity.daipingjia);
@@ -439,7 +439,7 @@ public class HomeUserFragment extends BaseFragment implements IBaseView, BGARefr
                 viewOrders(4);
                 break;
             case R.id.btn_order_group:
-                viewOrders(6);
+                viewOrders(2);
                 break;
             case R.id.btn_order_comment:
                 viewOrders(5);

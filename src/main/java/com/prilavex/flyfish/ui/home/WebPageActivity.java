@@ -26,6 +26,7 @@ import com.prilavex.flyfish.mvp.model.TicketEvent;
 import com.prilavex.flyfish.mvp.model.WebPageEntity;
 import com.prilavex.flyfish.mvp.presenter.BasePresenter;
 import com.prilavex.flyfish.mvp.view.MyCallback;
+import com.prilavex.flyfish.ui.adapter.PositionChangedListener;
 import com.prilavex.flyfish.ui.base.NaviActivity;
 import com.prilavex.flyfish.ui.message.MessageListActivity;
 import com.prilavex.flyfish.ui.mine.MyBeansActivity;
@@ -287,7 +288,7 @@ public class WebPageActivity extends NaviActivity implements BGARefreshLayout.BG
                     intent = new Intent(context, ProductBrandActivity.class);
                     break;
                 case "69":
-                    doShare();
+                    doShare(context);
                     break;
                 case "110"://微信授权登录
                     intent = new Intent(context, WxAuthActivity.class);
@@ -476,7 +477,13 @@ public class WebPageActivity extends NaviActivity implements BGARefreshLayout.BG
         return null;
     }
 
-    private static void doShare() {
+    private static void doShare(Activity context) {
+        LayoutUtil.shareDailog(0, context, new PositionChangedListener() {
+            @Override
+            public void changeTo(int offset) {
+
+            }
+        }).show();
     }
 
     class JavascriptInterface {

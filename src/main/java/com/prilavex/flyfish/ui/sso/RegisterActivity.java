@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prilavex.flyfish.R;
+import com.prilavex.flyfish.mvp.model.LoginEvent;
+import com.prilavex.flyfish.mvp.model.PostsEvent;
 import com.prilavex.flyfish.mvp.model.ResponseEntity;
 import com.prilavex.flyfish.mvp.presenter.BasePresenter;
 import com.prilavex.flyfish.mvp.presenter.SSOPresenter;
@@ -14,6 +16,8 @@ import com.prilavex.flyfish.mvp.view.IBaseView;
 import com.prilavex.flyfish.ui.base.BaseSwipeActivity;
 import com.prilavex.flyfish.util.StringUtil;
 import com.prilavex.flyfish.util.ToastUtil;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Registration screen: the user requests a code, then submits phone, code, password and the
@@ -57,7 +61,9 @@ public class RegisterActivity extends BaseSwipeActivity implements IBaseView
 
         if(requestCode==20)
         {
-            // A successful registration closes this screen. The user is not logged in here.
+            // A successful registration signs the user in and closes this screen.
+            EventBus.getDefault().post(new PostsEvent(100));
+            EventBus.getDefault().post(new LoginEvent(1));
             finish();
         }
     }

@@ -3,9 +3,12 @@ package com.prilavex.flyfish.ui.sso;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prilavex.flyfish.AppTestCase;
+import com.prilavex.flyfish.MyApplication;
 import com.prilavex.flyfish.R;
+import com.prilavex.flyfish.ui.home.HomeActivity;
 import com.prilavex.flyfish.util.UserSp;
 
 import org.junit.Test;
@@ -19,7 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterActivityTest extends AppTestCase {
 
     @Test
-    public void registersWithSmsCodeFromLoginScreen() {
+    public void registersWithSmsCodeFromLoginScreenAndHomeShowsTheSignedInUser() {
+        HomeActivity home = launch(HomeActivity.class, new Intent(MyApplication.getInstance(), HomeActivity.class).putExtra("index", 2));
+        TextView ticket = home.findViewById(R.id.tv_ticket_none);
+        waitUntil("signed-out ticket header", () -> "未登录".contentEquals(ticket.getText()));
         LoginActivity login = launch(LoginActivity.class, null);
         login.findViewById(R.id.btn_register).performClick();
         Intent route = nextStarted(login);
@@ -40,5 +46,6 @@ public class RegisterActivityTest extends AppTestCase {
         waitUntil("registered", a::isFinishing);
         assertTrue(UserSp.sharedInstance().isUserLogin());
         assertEquals("13900000021", UserSp.sharedInstance().mobile);
+        waitUntil("signed-in ticket header", () -> "暂无".contentEquals(ticket.getText()));
     }
 }

@@ -52,6 +52,19 @@ public abstract class OrderTestCase extends AppTestCase {
         return JSON.parseObject(CommonUtil.getService().createOrder(p).execute().body()).getJSONObject("resultCode").getString("orderid");
     }
 
+    /** A group buy of one rod (sku 1011) started by the signed-in user, as a group order is placed; returns its order id. */
+    protected String startGroup() throws Exception {
+        Map<String, String> p = params();
+        p.put("type", "1");
+        p.put("product_id", "101");
+        p.put("attr_id", "1011");
+        p.put("num", "1");
+        p.put("address_name", "老张");
+        p.put("address_mobile", UserSp.sharedInstance().mobile);
+        p.put("address", "杭州市西湖区");
+        return JSON.parseObject(CommonUtil.getService().createGroup(p).execute().body()).getJSONObject("resultCode").getString("orderid");
+    }
+
     protected static Map<String, String> params() {
         Map<String, String> p = new HashMap<>();
         p.put("token", UserSp.sharedInstance().token);

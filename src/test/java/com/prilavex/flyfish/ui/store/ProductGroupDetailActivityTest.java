@@ -2,40 +2,23 @@ package com.prilavex.flyfish.ui.store;
 
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSON;
-import com.prilavex.flyfish.AppTestCase;
 import com.prilavex.flyfish.MyApplication;
 import com.prilavex.flyfish.R;
-import com.prilavex.flyfish.util.CommonUtil;
 import com.prilavex.flyfish.util.UserSp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ProductGroupDetailActivityTest extends AppTestCase {
+public class ProductGroupDetailActivityTest extends OrderTestCase {
 
     @Test
     public void openGroupOpensItsDetail() throws Exception {
         // a leader starts a group on product 101 and pays for it
         signUp("13900000041");
-        Map<String, String> p = new HashMap<>();
-        p.put("token", UserSp.sharedInstance().token);
-        p.put("type", "1");
-        p.put("product_id", "101");
-        p.put("attr_id", "1011");
-        p.put("num", "1");
-        p.put("address_name", "老张");
-        p.put("address_mobile", "13900000041");
-        p.put("address", "杭州市西湖区");
-        String body = CommonUtil.getService().createGroup(p).execute().body();
-        String orderId = JSON.parseObject(body).getJSONObject("resultCode").getString("orderid");
-        assertTrue(server.markPaid(orderId));
+        assertTrue(server.markPaid(startGroup()));
         UserSp.sharedInstance().userLogout();
         signUp("13900000042");
 
