@@ -59,13 +59,19 @@ public abstract class AppTestCase {
     @After
     public void stopServer() throws Exception {
         // Replies still on their way are handled within this test, not in the next one's looper.
+        settle();
+        server.stop();
+    }
+
+    /** Waits until no call to the server is in flight, handling the replies on the main looper. */
+    protected static void settle() throws Exception {
         Field outer = Proxy.getInvocationHandler(CommonUtil.getService()).getClass().getDeclaredField("this$0");
         outer.setAccessible(true);
         Field factory = Retrofit.class.getDeclaredField("callFactory");
         factory.setAccessible(true);
         Dispatcher d = ((OkHttpClient) factory.get(outer.get(Proxy.getInvocationHandler(CommonUtil.getService())))).dispatcher();
         waitUntil("replies in flight", () -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        server.stop();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void resetStatic(Class<?> cls, String name) throws Exception {

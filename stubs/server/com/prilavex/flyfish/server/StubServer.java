@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's server (the backend behind inter/ApiService): a small working replacement with in-memory state,
  * seeded from stubs/server/seed.json, listening on a loopback port. Billing answers unpaid: only a test's own call to
- * markPaid/markShipped moves an order on. WeChat/Alipay authorisation can't be checked here and is refused (tests use
- * bindWechat). SMS codes are logged, not sent.
+ * markPaid/markShipped moves an order on. The WeChat identity the app sends is taken as authorised (checking it is the
+ * sign-in service's part); Alipay authorisation can't be checked here and is refused. SMS codes are logged, not sent.
  */
 package com.prilavex.flyfish.server;
 
@@ -70,7 +70,7 @@ public class StubServer {
     private final List<JSONObject> honors, tasks, cats, brands, blocks, ads, actives, spots, races;
     private final Map<Integer, JSONObject> products = new LinkedHashMap<>(), skus = new HashMap<>(), users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>(), counters = new HashMap<>();
-    private final Map<String, String> sms = new HashMap<>(), sent = new HashMap<>();
+    private final Map<String, String> sms = new HashMap<>(), sent = new HashMap<>(), wxNames = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Set<String> praises = new HashSet<>(), follows = new LinkedHashSet<>(), claimed = new HashSet<>();
     private final List<JSONObject> tickets = new ArrayList<>(), carts = new ArrayList<>(), favors = new ArrayList<>(),
@@ -133,14 +133,6 @@ public class StubServer {
         JSONObject t = find(tickets, "ticket_no", orderId);
         if (t != null && t.getIntValue("paid") == 0) { t.put("paid", 1); return true; }
         return false;
-    }
-
-    /** Marks a user's WeChat account bound, as WeChat authorisation would; for tests only. */
-    public synchronized boolean bindWechat(String mobile, String nickname) {
-        JSONObject u = byMobile(mobile);
-        if (u == null) return false;
-        u.put("wechat_bind", 1); u.put("wechat_name", nickname);
-        return true;
     }
 
     /** Ships a paid shop order, as the seller would; for tests only. */
@@ -393,7 +385,22 @@ public class StubServer {
                 u.put("mobile", nm);
                 return "手机号已修改";
             }
-            case "app_wx_login": case "app_bind_mobile": throw fail("微信授权不可用"); // WeChat can't be asked here
+            // The WeChat identity the app sends was authorised by WeChat on the phone: it is taken as it comes.
+            case "app_wx_login": {
+                JSONObject u = find(users.values(), "unionid", unionid());
+                if (u != null) return loginView(u);
+                wxNames.put(unionid(), p("nickname"));
+                throw new Fail("20010", "请绑定手机号");
+            }
+            case "app_bind_mobile": {
+                String m = p("mobile"), union = unionid();
+                if (find(users.values(), "unionid", union) != null) throw fail("该微信已绑定其他账号");
+                checkCode(m, p("code"), true);
+                JSONObject u = byMobile(m);
+                if (u == null) u = newUser(m, "");
+                u.put("unionid", union); u.put("wechat_bind", 1); u.put("wechat_name", wxNames.getOrDefault(union, ""));
+                return loginView(u);
+            }
             case "auth_info": {
                 String no = orderNo();
                 return "apiname=com.alipay.account.auth&app_id=stand-in-app&app_name=mc&auth_type=AUTHACCOUNT&biz_type=openservice"
@@ -491,7 +498,12 @@ public class StubServer {
                 }
                 return "修改成功";
             }
-            case "unionupdate": throw fail("微信授权不可用");
+            case "unionupdate": {
+                JSONObject other = find(users.values(), "unionid", unionid());
+                if (other != null && other != u) throw fail("该微信已绑定其他账号");
+                u.put("unionid", unionid()); u.put("wechat_bind", 1); u.put("wechat_name", p("nickname"));
+                return "绑定成功";
+            }
             case "addrecommend": {
                 if (u.getIntValue("recommender_id") > 0) throw fail("已设置过推荐人");
                 JSONObject rec = must(find(users.values(), "my_recommend_code", p("user_recommend_code")), "推荐码不存在");
@@ -1952,6 +1964,8 @@ public class StubServer {
     }
 
     private List<JSONObject> mine(List<JSONObject> l, int uid) { return l.stream().filter(x -> x.getIntValue("uid") == uid).collect(Collectors.toList()); }
+
+    private String unionid() { if (p("unionid").isEmpty()) throw fail("微信授权失败"); return p("unionid"); }
 
     private JSONObject byMobile(String m) { return m.isEmpty() ? null : find(users.values(), "mobile", m); }
 

@@ -22,6 +22,8 @@ import com.prilavex.flyfish.widget.ProportionLayout;
 import java.util.HashMap;
 import java.util.Map;
 
+import wechat.auth.WechatAuth;
+
 /**
  * Screen that links the signed-in account to WeChat; the bind request and its result handling live
  * here, and on success the local user record is marked bound.
@@ -82,6 +84,22 @@ public class WxAuthActivity extends Activity implements IBaseView {
     private void doAuth() {
         btnBack.setVisibility(View.GONE);
         plContent.setVisibility(View.GONE);
+        WechatAuth.authorize(new WechatAuth.AuthListener() {
+            @Override
+            public void onComplete(Map<String, String> user) {
+                UserSp.sharedInstance().openid = user.get("openid");
+                UserSp.sharedInstance().unionid = user.get("unionid");
+                bindAuth(user.get("name"), user.get("iconurl"));
+            }
+
+            @Override
+            public void onError(String message) {
+                hideProgress();
+                btnBack.setVisibility(View.VISIBLE);
+                plContent.setVisibility(View.VISIBLE);
+                ToastUtil.showToast(message);
+            }
+        });
     }
 
 

@@ -28,6 +28,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.greenrobot.event.EventBus;
 
+import wechat.auth.WechatAuth;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -118,6 +120,23 @@ public class WxLoginActivity extends BaseActivity implements IBaseView{
     }
 
     private void doAuth(){
+        showProgress("授权中");
+        WechatAuth.authorize(new WechatAuth.AuthListener() {
+            @Override
+            public void onComplete(Map<String, String> user) {
+                authMap = user;
+                // The phone panel shows the WeChat user's avatar and name.
+                UserSp.sharedInstance().imgUrl = user.get("iconurl");
+                UserSp.sharedInstance().name = user.get("name");
+                doAuthLogin();
+            }
+
+            @Override
+            public void onError(String message) {
+                hideProgress();
+                ToastUtil.showToast(message);
+            }
+        });
     }
 
     private void doAuthLogin(){

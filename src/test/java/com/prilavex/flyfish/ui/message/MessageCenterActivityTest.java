@@ -47,8 +47,8 @@ public class MessageCenterActivityTest extends AppTestCase {
 
         ActivityController<MessageCenterActivity> centre = Robolectric.buildActivity(MessageCenterActivity.class, started).setup();
         TextView likes = centre.get().findViewById(R.id.tv_praise_num);
-        waitUntil("like count", () -> likes.getVisibility() == View.VISIBLE);
-        assertEquals("1", likes.getText().toString());
+        waitUntil("like count", () -> "1".contentEquals(likes.getText()));
+        assertEquals(View.VISIBLE, likes.getVisibility());
 
         centre.get().findViewById(R.id.btn_priase_message).performClick();
         PrasieMessageActivity list = launch(PrasieMessageActivity.class, nextStarted(centre.get()));

@@ -29,7 +29,9 @@ public class MyCashActivityTest extends AppTestCase {
         p.put("token", UserSp.sharedInstance().token);
         p.put("type", "2");
         CommonUtil.getService().getNew(p).execute();          // new-user gift: gold beans
-        server.bindWechat("13900000132", "微信渔友");           // what WeChat binding leaves on the server
+        p.put("unionid", "wx-union-132");                       // WeChat bound as WxAuthActivity binds it
+        p.put("nickname", "微信渔友");
+        CommonUtil.getService().unionUpdate(p).execute();
 
         HomeWalletActivity wallet = launch(HomeWalletActivity.class, null);
         WebView web = wallet.findViewById(R.id.web);
