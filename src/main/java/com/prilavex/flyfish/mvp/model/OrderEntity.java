@@ -65,7 +65,7 @@ public class OrderEntity implements Serializable {
          * it.
          */
         public String getPic() {
-            String pic = order_detail != null?order_detail.get(0).pic:"";
+            String pic = order_detail != null && order_detail.get(0).pic != null?order_detail.get(0).pic:"";
             if (!StringUtil.isNullOrEmpty(pic)) {
                 pic = pic.split(",")[0];
             }
