@@ -68,7 +68,7 @@ public class ProductGroupEntity implements Serializable {
      */
     public String getPPic() {
         String pPic = p_pic;
-        if (p_pic.contains(","))
+        if (p_pic != null && p_pic.contains(","))
             pPic = p_pic.substring(0, p_pic.indexOf(","));
         if (!StringUtil.isNullOrEmpty(pPic) && !pPic.startsWith("http"))
             pPic = "http://cdn.example/" + pPic;
