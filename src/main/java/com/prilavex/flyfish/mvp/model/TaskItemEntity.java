@@ -44,7 +44,7 @@ public class TaskItemEntity {
      * Rewrites pic in place. The prefix is added only once.
      */
     public String getPic() {
-        if (!pic.startsWith("http"))
+        if (pic != null && !pic.startsWith("http"))
             pic = "http://cdn.example/" + pic;
         return pic;
     }
