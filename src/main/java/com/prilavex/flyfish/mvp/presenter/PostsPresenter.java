@@ -56,8 +56,8 @@ public class PostsPresenter extends BasePresenter<IBaseView>{
     public void getPostsByUser(int uid,int type,int pageNumber,int pageSize,int tag){
         Map<String, String> params = new HashMap<>();
         params.put("uid",String.valueOf(uid));
-        // the request type is taken from tag
-        params.put("type",String.valueOf(tag));
+        // the request type is taken from type
+        params.put("type",String.valueOf(type));
         params.put("pageNumber",String.valueOf(pageNumber));
         params.put("pageSize",String.valueOf(pageSize));
         if (UserSp.sharedInstance().isUserLogin()){
