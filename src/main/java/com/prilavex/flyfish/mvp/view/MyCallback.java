@@ -54,7 +54,7 @@ public abstract class MyCallback<T> implements Callback {
                     // still runs.
                     responseEntity.resultCode = new Gson().fromJson(responseEntity.resultCode.toString(), actual[0]);
                 } catch (Exception e) {
-                    responseEntity.resultCode = responseEntity.resultCode.toString();
+                    responseEntity.resultCode = responseEntity.resultCode == null ? null : responseEntity.resultCode.toString();
                 }
                 // A reward is only shown when it carries a task name; the home screen is told
                 // separately so it can refresh.
