@@ -35,6 +35,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter<BaseHolder> implement
     public boolean isLoadEnable = true;
     private List<DiscoveryEntity> datas = new ArrayList<>();
     private MediaPlayer mediaPlayer;
+    private Surface videoSurface;
 
     public DiscoveryAdapter(Context context) {
         mediaPlayer = new MediaPlayer();
@@ -201,7 +202,8 @@ public class DiscoveryAdapter extends RecyclerView.Adapter<BaseHolder> implement
 
         // The player renders into the TextureView once it is attached and its surface exists, so
         // this runs after addView in startVideo.
-        mediaPlayer.setSurface(new Surface(surface));
+        videoSurface = new Surface(surface);
+        mediaPlayer.setSurface(videoSurface);
     }
 
     @Override
@@ -211,8 +213,12 @@ public class DiscoveryAdapter extends RecyclerView.Adapter<BaseHolder> implement
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false leaves release of the SurfaceTexture to this code rather than the view.
-        return false;
+        // Returning true lets the view release the SurfaceTexture; the Surface made from it is released here.
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
+        return true;
     }
 
     @Override
