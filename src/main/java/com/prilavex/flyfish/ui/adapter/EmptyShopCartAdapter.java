@@ -88,7 +88,7 @@ public class EmptyShopCartAdapter extends RecyclerView.Adapter<BaseHolder> {
         if (isLoadEnable)
             return datas.size() + 1 + 1;
         else
-            return datas.size() + 1 + 1 + 1;
+            return datas.size() + 1 + 1;
     }
 
     @Override
