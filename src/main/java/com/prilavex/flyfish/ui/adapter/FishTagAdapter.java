@@ -38,19 +38,19 @@ public class FishTagAdapter extends BaseRecyclerAdapter {
                 }
             });
         } else {
-            // This is a substring test, so a tag whose text sits inside another selected tag also
-            // shows as selected.
-            fishHolder.tvValue.setSelected(selTags != null && selTags.contains(entity.config_value));
+            // Whole comma-separated entries are compared, so a tag whose text sits inside another
+            // selected tag does not show as selected.
+            fishHolder.tvValue.setSelected(selTags != null && ("," + selTags + ",").contains("," + entity.config_value + ","));
 
             fishHolder.tvValue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (selTags != null && selTags.contains(entity.config_value))
-                        selTags = selTags.replaceAll(entity.config_value, "");
+                    if (selTags != null && ("," + selTags + ",").contains("," + entity.config_value + ","))
+                        selTags = ("," + selTags + ",").replace("," + entity.config_value + ",", ",").replaceAll("^,|,$", "");
                     else
                         selTags = selTags + "," + entity.config_value;
-                    // Removal leaves doubled or leading commas behind. Example: "a,b,c" with "b"
-                    // removed becomes "a,,c", then "a,c".
+                    // Adding can leave doubled or leading commas behind. Example: "" with "b"
+                    // added becomes ",b", then "b".
                     selTags=selTags.replaceAll("null","");
                     selTags=selTags.replaceAll(",,",",");
                     if(selTags.startsWith(","))
