@@ -46,7 +46,7 @@ public class HomeSpotAdapter extends RecyclerView.Adapter<BaseHolder> {
             View view = LayoutUtil.inflate(parent.getContext(), R.layout.adapter_spot_grid_item);
             holder = new GridSpotHolder(view);
         } else if (viewType == 1) {
-            if(header==null)
+            if(header==null||header.itemView.getParent()!=null)
             {
                 View view = LayoutUtil.inflate(parent.getContext(), R.layout.public_home_spot_header);
                 header=new HomeSpotHeader(view);
