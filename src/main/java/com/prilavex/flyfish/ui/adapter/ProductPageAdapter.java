@@ -155,9 +155,13 @@ public class ProductPageAdapter extends BaseViewPagerAdapter implements BGARefre
             StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             viewHolder.recyclerView.setLayoutManager(manager);
             viewHolder.recyclerView.setAdapter(adapter);
-            // A decoration is added on each call, so a reused view collects more than one
+            // The previous decoration is removed on each call, so a reused view keeps only one
             // decoration.
-            viewHolder.recyclerView.addItemDecoration(new CategoryProductDecoration(2, CommonUtil.getDimen(R.dimen.productColumnSpace), CommonUtil.getDimen(R.dimen.productRowSpace), true, adapter));
+            if (viewHolder.decoration != null) {
+                viewHolder.recyclerView.removeItemDecoration(viewHolder.decoration);
+            }
+            viewHolder.decoration = new CategoryProductDecoration(2, CommonUtil.getDimen(R.dimen.productColumnSpace), CommonUtil.getDimen(R.dimen.productRowSpace), true, adapter);
+            viewHolder.recyclerView.addItemDecoration(viewHolder.decoration);
             if (position == page) {
                 setPage(position);
             }
@@ -194,6 +198,7 @@ public class ProductPageAdapter extends BaseViewPagerAdapter implements BGARefre
         public BGARefreshLayout refreshLayout;
         public RecyclerView recyclerView;
         public TextView tvEmpty;
+        public RecyclerView.ItemDecoration decoration;
 
         public ViewHolder(View convertView) {
             refreshLayout = (BGARefreshLayout) convertView.findViewById(R.id.list_refreshlayout);
