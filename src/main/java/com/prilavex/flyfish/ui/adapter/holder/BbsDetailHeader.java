@@ -305,8 +305,8 @@ public class BbsDetailHeader extends BaseHolder {
                 imgheights=new int[post.getAllPics().size()];
                 // Keeps every page alive so pages are not recreated while the height animates.
                 mViewpager.setOffscreenPageLimit(post.getAllPics().size());
-                // Only the first image sets the initial pager height, and the pager is built only
-                // once it loads; if it fails the pager never gets an adapter.
+                // Only the first image sets the initial pager height, and the pager is built once
+                // it loads or fails; on failure defaultHeight is kept.
                 FrescoUtil.getBitmap(post.getAllPics().get(0)+"?x-oss-process=image/resize,s_500",mContext,0,0, new FrescoUtil.BitmapListener() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
@@ -319,7 +319,7 @@ public class BbsDetailHeader extends BaseHolder {
                     }
                     @Override
                     public void onFail() {
-
+                        initViewPager();
                     }
                 });
             }else{
@@ -352,6 +352,7 @@ public class BbsDetailHeader extends BaseHolder {
 
         // Each image's height is fetched separately and stored by index; callbacks may arrive in
         // any order.
+        final int[] heights = imgheights;
         for(int i=0;i<post.getAllPics().size();i++){
             final int finalI = i;
             FrescoUtil.getBitmap(post.getAllPics().get(i)+"?x-oss-process=image/resize,s_500",mContext,0,0, new FrescoUtil.BitmapListener() {
@@ -360,8 +361,8 @@ public class BbsDetailHeader extends BaseHolder {
                     Log.d("tag","下载成功:"+ finalI);
                     if (bitmap != null) {
                         float ratio=(float)bitmap.getHeight()/(float)bitmap.getWidth();
-                        imgheights[finalI]=(int)(ratio*screenWidth);
-                        Log.d("tag","图片"+ finalI +"高度:"+imgheights[finalI]);
+                        heights[finalI]=(int)(ratio*screenWidth);
+                        Log.d("tag","图片"+ finalI +"高度:"+heights[finalI]);
                     }else{
                         Toast.makeText(mContext,"图片为空",Toast.LENGTH_LONG).show();
                     }
