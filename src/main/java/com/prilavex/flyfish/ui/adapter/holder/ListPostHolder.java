@@ -361,7 +361,7 @@ public class ListPostHolder extends BaseHolder<PostEntity> {
             });
             FrescoUtil.loadUrl(mData.getVideoCover(),view);
             llImags.addView(layout);
-        } else if (mData.getPicList().size() % 10 == 0) {
+        } else if (mData.getPicList().size() == 0) {
             llImags.setVisibility(View.GONE);
         } else {
             llImags.setVisibility(View.VISIBLE);
