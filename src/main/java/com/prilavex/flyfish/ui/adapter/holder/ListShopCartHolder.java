@@ -260,11 +260,15 @@ public class ListShopCartHolder extends BaseHolder<ShopCartEntity> implements Sl
         if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE ||
                 (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
           LayoutUtil.hideSystemKeyBoard(mContext, v);
-          // An empty field keeps the stored count. Text that is not a number makes parseInt throw
-          // here.
+          // An empty field keeps the stored count, and so does text that does not parse as an
+          // int.
           int p_count = mData.p_count;
           if(etNum.getText().toString().trim().length()>0) {
-            p_count = Integer.parseInt(etNum.getText().toString());
+            try {
+              p_count = Integer.parseInt(etNum.getText().toString());
+            } catch (NumberFormatException e) {
+              p_count = mData.p_count;
+            }
           }
           // A zero entry is reset to 1 and posted. Other values are stored without applying the
           // stock cap or posting an event.
@@ -355,6 +359,10 @@ public class ListShopCartHolder extends BaseHolder<ShopCartEntity> implements Sl
                   repertory = Math.min(repertory, mData.limit_count);
               }
               int p_count = Integer.parseInt(etNum.getText().toString());
+              if (p_count == 0) {
+                  LayoutUtil.setText(etNum, "1");
+                  p_count = 1;
+              }
               // Applies the same cap as the plus button, and on overflow writes the cap back into
               // the field and stores it.
               if (repertory > 0 && p_count > repertory) {
