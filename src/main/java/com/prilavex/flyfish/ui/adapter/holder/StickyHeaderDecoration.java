@@ -73,11 +73,18 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
         //获取recyclerview的所有显示Item 中 第一个可见的Item postion；
         int pos = manager.findFirstVisibleItemPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The pinned title always comes from the first visible entry, whether that entry is a
         // title row or an item row.
         StickyEntity entity = mList.get(pos);
         //获取第一个可见的Item View ；
-        View view = parent.findViewHolderForLayoutPosition(pos).itemView;
+        RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(pos);
+        if (holder == null) {
+            return;
+        }
+        View view = holder.itemView;
         //是否需要偏移
         boolean needOffset = false;
         //是否展示顶部的Section
