@@ -60,6 +60,7 @@ public class TaskSecondHeader extends BaseHolder<TaskCenterEntity> {
         // Hidden first on every bind, so a recycled header does not keep the button from an
         // earlier status.
         btnAction.setVisibility(View.GONE);
+        btnAction.setOnClickListener(null);
         if (mData != null) {
             if(mData.awardTask!=null){
                 adapter2.setmDatas(mData.awardTask);
