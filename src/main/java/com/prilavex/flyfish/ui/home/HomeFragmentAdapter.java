@@ -3,6 +3,7 @@ package com.prilavex.flyfish.ui.home;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * Home pager with four fixed pages; each fragment is created once and reused by this adapter.
@@ -40,14 +41,23 @@ public class HomeFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 1)
+            circleFragment = (HomeNewCircleFragment) item;
+        return item;
+    }
+
+    @Override
     public int getCount() {
         return 4;
     }
 
     public void pageSwitched(int page) {
-        // circleFragment is only set after getItem(1) has run, so calling this earlier throws
-        // NullPointerException.
-        circleFragment.showPage(page);
+        // circleFragment is only set once page 1 has been instantiated, so earlier calls are
+        // skipped.
+        if (circleFragment != null)
+            circleFragment.showPage(page);
     }
 
     public void refreshPage(int page) {
