@@ -86,6 +86,7 @@ public class HomeMallFragment extends BaseFragment implements IBaseView ,BGARefr
     private boolean isTop = false;
     ProductPageAdapter adapter;
     LinearLayout llLimit;
+    private CountDownTimer limitTimer;
     private BaseRecyclerAdapter categoryAdapter;
     private BaseRecyclerAdapter blockAdapter;
     @Override
@@ -235,9 +236,9 @@ public class HomeMallFragment extends BaseFragment implements IBaseView ,BGARefr
                 } else {
                     indicator.setBackgroundColor(0);
                     vDivider.setVisibility(View.GONE);
-                    if (isTop) {
+                    if (isTop && adapter != null) {
                         // The adapter is null until the first load succeeds, so collapsing and
-                        // expanding before then reaches this call with a null adapter.
+                        // expanding before then skips this call.
                         adapter.leaveTop();
                     }
                     isTop = false;
@@ -265,7 +266,10 @@ public class HomeMallFragment extends BaseFragment implements IBaseView ,BGARefr
 
     private void startCutDown(int seconds) {
         // The total is computed with int arithmetic, so very large second counts overflow before
-        // the widening to long. A new timer starts on every load, and earlier timers keep running.
+        // the widening to long. A new timer starts on every load and replaces the earlier one.
+        if (limitTimer != null) {
+            limitTimer.cancel();
+        }
         CountDownTimer timer = new CountDownTimer(seconds*1000, 1000) {
             public void onTick(long millisUntilFinished) {
 
@@ -286,6 +290,7 @@ public class HomeMallFragment extends BaseFragment implements IBaseView ,BGARefr
             }
         };
         timer.start();
+        limitTimer = timer;
     }
 
     /**
@@ -369,6 +374,9 @@ public class HomeMallFragment extends BaseFragment implements IBaseView ,BGARefr
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (limitTimer != null) {
+            limitTimer.cancel();
+        }
     }
 
     /**
