@@ -116,11 +116,11 @@ public class HomeMarketFragment extends BaseFragment implements IBaseView, BGARe
      */
     private void setNavAlpha(int alpha) {
         llNav.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
-        tvSearch1.setAlpha(alpha);
+        tvSearch1.setAlpha(alpha / 255f);
         ivMsg1.setImageAlpha(alpha);
         ivShopCart1.setImageAlpha(alpha);
 
-        tvSearch.setAlpha(255 - alpha);
+        tvSearch.setAlpha((255 - alpha) / 255f);
         ivMsg.setImageAlpha(255 - alpha);
         ivShopCart.setImageAlpha(255 - alpha);
     }
