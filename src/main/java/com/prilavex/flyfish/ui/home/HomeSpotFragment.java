@@ -262,6 +262,7 @@ public class HomeSpotFragment extends BaseFragment implements BGARefreshLayout.B
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // The list is cleared before the requests go out, so the page index starts again at 1.
         adapter.datas.clear();
+        adapter.notifyDataSetChanged();
         // Four requests run in parallel; they can return in any order.
         getSpots(true);
         getSpots(false);
