@@ -317,6 +317,9 @@ public class HomeWalletActivity extends BaseSwipeActivity implements IBaseView, 
                     String url_type = params.get("url_type");
                     String item_id = params.get("item_id");
                     intent.putExtra("url_type", url_type);
+                    if (!StringUtil.isNullOrEmpty(item_id)) {
+                        intent.putExtra("target_id", item_id);
+                    }
                 } else {
                     intent = new Intent(this, WxAuthActivity.class);
                 }
