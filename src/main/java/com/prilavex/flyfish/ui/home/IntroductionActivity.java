@@ -484,11 +484,12 @@ public class IntroductionActivity extends NaviActivity {
     }
 
     /**
-     * After login, the token is re-applied by reloading the last share or clean URL, not the
-     * original urlString.
+     * After login, the token is re-applied by reloading the clean form of the current page URL,
+     * not the original urlString.
      */
     public void onEvent(LoginEvent loginEvent) {
-        webView.loadUrl(urlWithTokenForSite(shareUrl));
+        String currentUrl = webView.getUrl();
+        webView.loadUrl(urlWithTokenForSite(currentUrl != null ? StringUtil.getCleanUrl(currentUrl) : shareUrl));
     }
 
     @Override
