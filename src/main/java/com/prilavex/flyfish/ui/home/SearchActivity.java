@@ -102,6 +102,12 @@ public class SearchActivity extends BaseSwipeActivity implements IBaseView, OnLo
      */
     private ArrayList<String> historys = new ArrayList<>(UserSp.sharedInstance().historySearchs);
     private int userNum;
+    /**
+     * Per section: a page request is in flight, and whether its reply belongs to results that
+     * were cleared since it was sent.
+     */
+    private boolean[] loading = new boolean[4];
+    private boolean[] stale = new boolean[4];
     private int productNum;
     private int bbsNum;
     private int spotNum;
@@ -222,6 +228,7 @@ public class SearchActivity extends BaseSwipeActivity implements IBaseView, OnLo
         }
         LayoutUtil.hideSystemKeyBoard(this, etSearch);
         llSearch.setVisibility(View.GONE);
+        System.arraycopy(loading, 0, stale, 0, loading.length);
         productAdapter.clear();
         postsAdapter.clear();
         spotsAdapter.clear();
@@ -363,6 +370,10 @@ public class SearchActivity extends BaseSwipeActivity implements IBaseView, OnLo
     }
 
     private void loadData() {
+        if (currentIndex >= 0 && currentIndex < loading.length) {
+            if (loading[currentIndex]) return;
+            loading[currentIndex] = true;
+        }
         String keywords = etSearch.getText().toString();
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("keywords", keywords);
@@ -454,16 +465,19 @@ public class SearchActivity extends BaseSwipeActivity implements IBaseView, OnLo
                     public void changeTo(int index) {
                         if (currentIndex == 0) {
                             productSortIndex = index;
+                            stale[currentIndex] = loading[currentIndex];
                             btnSort.setText(productSort[index]);
                             productAdapter.clear();
                             productAdapter.notifyDataSetChanged();
                         } else if (currentIndex == 1) {
                             postSortIndex = index;
+                            stale[currentIndex] = loading[currentIndex];
                             btnSort.setText(postSort[index]);
                             postsAdapter.clear();
                             postsAdapter.notifyDataSetChanged();
                         } else if (currentIndex == 2) {
                             spotSortIndex = index;
+                            stale[currentIndex] = loading[currentIndex];
                             btnSort.setText(spotSort[index]);
                             spotsAdapter.clear();
                             spotsAdapter.notifyDataSetChanged();
@@ -490,6 +504,7 @@ public class SearchActivity extends BaseSwipeActivity implements IBaseView, OnLo
         // The index passed back to the presenter selects the branch, so a reply for a section that
         // is no longer shown still fills that section's adapter.
         refreshLayout.setLoadingMore(false);
+        if (dropStale(index)) return;
         if (index == 0) {
             productNum = ((ListContentEntity) responseEntity.resultCode).totalNumber;
             tvTotal.setText(String.format("共%d件商品", productNum));
@@ -582,6 +597,16 @@ public class SearchActivity extends BaseSwipeActivity implements IBaseView, OnLo
         // On failure only the spinner stops; isLoadEnable is unchanged, so the next load-more
         // retries the same page.
         refreshLayout.setLoadingMore(false);
+        dropStale(index);
+    }
+
+    private boolean dropStale(int index) {
+        if (index < 0 || index >= loading.length) return false;
+        loading[index] = false;
+        if (!stale[index]) return false;
+        stale[index] = false;
+        if (index == currentIndex) loadData();
+        return true;
     }
 
     @Override
