@@ -116,7 +116,11 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnPrepa
             public void surfaceCreated(SurfaceHolder surfaceHolder) {                  //窗口创建回调
                 // The player is created only once the surface exists, because it needs the display
                 // holder before play().
+                MediaPlayer oldPlayer = mediaPlayer;
                 mediaPlayer = new MediaPlayer();
+                if (oldPlayer != null) {
+                    oldPlayer.release();
+                }
                 mediaPlayer.setDisplay(VideoPlayerActivity.this.surfaceHolder);      //设置显示
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setOnPreparedListener(VideoPlayerActivity.this);         //设置准备监听器
