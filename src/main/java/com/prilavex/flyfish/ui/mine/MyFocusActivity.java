@@ -93,6 +93,7 @@ public class MyFocusActivity extends NaviActivity implements IBaseView, BGARefre
         // Both lists are emptied, so a refresh does not keep stale recommendations.
         adapter.followList.clear();
         adapter.recommandUsers.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
