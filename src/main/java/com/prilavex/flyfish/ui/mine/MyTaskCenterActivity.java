@@ -53,7 +53,7 @@ public class MyTaskCenterActivity extends NaviActivity implements IBaseView {
 
     public void onEvent(TaskEvent event) {
         // The progress dialog opens for every event, so each branch must end in a request whose
-        // response or failure hides it; the 20000 branch leaves it showing.
+        // response or failure hides it, or hide it itself.
         showProgress("请稍后");
 
         // Reward id 10000 means sign in, 30000 means a task this build cannot handle, and any
@@ -61,7 +61,7 @@ public class MyTaskCenterActivity extends NaviActivity implements IBaseView {
         if (event.rewardId == 10000) {
             ((SSOPresenter) mPresenter).signIn(30);
         } else if (event.rewardId == 20000) {
-            //do nothing;
+            hideProgress();
         } else if (event.rewardId == 30000) {
             hideProgress();
             new AlertDialog.Builder(this).setTitle("友情提示").setMessage("当前可能不是最新版本，请检查后重试").setNegativeButton("确定", new DialogInterface.OnClickListener() {
