@@ -94,12 +94,13 @@ public class WelfareCenterActivity extends NaviActivity implements IBaseView {
      * does nothing, 30000 shows the tips dialog, and any other id claims that reward.
      */
     public void onEvent(TaskEvent event) {
-        // The progress shown here is hidden by responseSuccess or responseFail. For 20000 no
-        // request is sent, so nothing hides it.
+        // The progress shown here is hidden by responseSuccess or responseFail. For 20000 and
+        // 30000 no request is sent, so it is hidden in that branch.
         showProgress("请稍后");
         if (event.rewardId == 10000) {
             ((SSOPresenter) mPresenter).signIn(30);
         } else if (event.rewardId == 20000) {
+            hideProgress();
         } else if (event.rewardId == 30000) {
             hideProgress();
             new CustomAlertDialog(this).setTitle("友情提示").setMessage(event.tips).setNegativeButton("确定", new DialogInterface.OnClickListener() {
