@@ -152,16 +152,16 @@ public class SpotCommitActivity extends NaviActivity implements IBaseView {
 
     private void doSubmit(){
 
-        // This block only shows a toast and returns whenever no image has been added, so text
-        // alone never submits. Blank or text of two characters or fewer, after spaces are removed,
-        // gets a specific message. Longer text returns silently.
+        // When no image has been added, the text is checked first. Blank or text of two characters
+        // or fewer, after spaces are removed, gets a specific message and returns. Longer text submits.
         if (imgContainer.getChildCount()<=1){
             if (etContent.getText().toString().replaceAll(" ","").length()<=0){
                 ToastUtil.showToast("评论不能为空！");
+                return;
             }else if (etContent.getText().toString().replaceAll(" ","").length()<=2){
                 ToastUtil.showToast("评论字数太少！");
+                return;
             }
-            return;
         }
 
         Map<String, RequestBody> map = new HashMap<String, RequestBody>();

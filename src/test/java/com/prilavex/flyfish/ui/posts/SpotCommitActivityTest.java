@@ -28,13 +28,8 @@ public class SpotCommitActivityTest extends AppTestCase {
 
     @Test
     public void reviewsTheVenueOfAFinishedTicketFromTheMyTab() throws Exception {
-        Map<String, String> p = new HashMap<>();
-        p.put("uname", "13800000001");
-        p.put("passwd", "123456");
-        JSON.parseObject(JSON.parseObject(CommonUtil.getService().login(p).execute().body()).getString("resultCode"), LoginEntity.class).saveLogin();
-        HomeActivity home = launch(HomeActivity.class, new Intent(MyApplication.getInstance(), HomeActivity.class).putExtra("index", 3));
+        HomeActivity home = myTabWithAFinishedTicket();
         View tickets = home.findViewById(R.id.tickets);
-        waitUntil("tickets", () -> texts(tickets).contains("评价"));
         withText(tickets, "评价").performClick();
         Intent started = nextStarted(home);
         assertEquals(SpotCommitActivity.class.getName(), started.getComponent().getClassName());
@@ -47,7 +42,7 @@ public class SpotCommitActivityTest extends AppTestCase {
         waitUntil("review posted", a::isFinishing);
         waitUntil("ticket marked reviewed", () -> !texts(tickets).contains("评价"));
 
-        p.clear();
+        Map<String, String> p = new HashMap<>();
         p.put("uid", String.valueOf(UserSp.sharedInstance().id));
         p.put("type", "2");
         JSONObject review = JSON.parseObject(CommonUtil.getService().getPostsByUser(p).execute().body())
@@ -55,6 +50,29 @@ public class SpotCommitActivityTest extends AppTestCase {
         assertEquals("水清鱼多，推荐", review.getString("content"));
         assertEquals(3, review.getIntValue("target_type"));
         assertTrue(review.getString("pics").endsWith(".png"));
+    }
+
+    @Test
+    public void aReviewOfTextAloneIsPosted() throws Exception {
+        HomeActivity home = myTabWithAFinishedTicket();
+        View tickets = home.findViewById(R.id.tickets);
+        withText(tickets, "评价").performClick();
+        SpotCommitActivity a = launch(SpotCommitActivity.class, nextStarted(home));
+        ((EditText) a.findViewById(R.id.et_content)).setText("没带相机，鱼口不错");
+        a.findViewById(R.id.btn_submit).performClick();
+        waitUntil("review posted", a::isFinishing);
+        waitUntil("ticket marked reviewed", () -> !texts(tickets).contains("评价"));
+    }
+
+    /** Logs in as the seeded angler whose finished ticket is not reviewed yet, and opens the My tab. */
+    private HomeActivity myTabWithAFinishedTicket() throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("uname", "13800000001");
+        p.put("passwd", "123456");
+        JSON.parseObject(JSON.parseObject(CommonUtil.getService().login(p).execute().body()).getString("resultCode"), LoginEntity.class).saveLogin();
+        HomeActivity home = launch(HomeActivity.class, new Intent(MyApplication.getInstance(), HomeActivity.class).putExtra("index", 3));
+        waitUntil("tickets", () -> texts(home.findViewById(R.id.tickets)).contains("评价"));
+        return home;
     }
 
     private static View withText(View v, String text) {
