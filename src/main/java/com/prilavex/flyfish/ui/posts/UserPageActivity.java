@@ -228,9 +228,15 @@ public class UserPageActivity extends NaviActivity implements IBaseView,BGARefre
             data.uid = uid;
             setTitle(data.nickname);
             adapter.profile = data;
-            // Only the header row is redrawn, then the current tab's first page is requested, so
+            adapter.imagePosts.clear();
+            adapter.placePosts.clear();
+            adapter.videoPosts.clear();
+            adapter.favorProducts.clear();
+            adapter.favorPosts.clear();
+            adapter.isLoadEnable = true;
+            // The lists are emptied and redrawn, then the current tab's first page is requested, so
             // profile always loads before list data.
-            adapter.notifyItemRangeChanged(0,1);
+            adapter.notifyDataSetChanged();
             loadData();
         }
     }

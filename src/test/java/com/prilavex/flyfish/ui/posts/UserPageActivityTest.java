@@ -12,8 +12,11 @@ import com.prilavex.flyfish.ui.mine.MyFansActivity;
 import com.prilavex.flyfish.ui.mine.MyFocusActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class UserPageActivityTest extends AppTestCase {
@@ -39,5 +42,16 @@ public class UserPageActivityTest extends AppTestCase {
         RecyclerView focusRows = focus.findViewById(R.id.list_recyclerview);
         waitUntil("following", () -> texts(focusRows).contains("钓鱼达人小李"));
         assertTrue(texts(focus.getWindow().getDecorView()).contains("我的关注"));
+    }
+
+    @Test
+    public void anotherUsersPageOpenedInPlaceListsOnlyTheirPosts() {
+        Intent intent = new Intent(MyApplication.getInstance(), UserPageActivity.class).putExtra("uid", 2);
+        ActivityController<UserPageActivity> c = Robolectric.buildActivity(UserPageActivity.class, intent).setup();
+        RecyclerView rows = c.get().findViewById(R.id.list_recyclerview);
+        waitUntil("their posts", () -> texts(rows).contains("千岛湖路亚翘嘴"));
+        c.newIntent(new Intent(intent).putExtra("uid", 1));
+        waitUntil("the other user's posts", () -> texts(rows).contains("西溪湿地早口爆护"));
+        assertFalse(texts(rows).contains("千岛湖路亚翘嘴"));
     }
 }
