@@ -608,6 +608,7 @@ public class CreateOrderActivity extends NaviActivity implements IBaseView {
             adapter.notifyDataSetChanged();
 
             preOrder = ((PreOrderEntity)response.resultCode);
+            btnConfirm.setEnabled(true);
 
             if (preOrder.blockNoDiscount.pList.size()>0) {
                 adapter.add(preOrder.blockNoDiscount);
@@ -701,8 +702,8 @@ public class CreateOrderActivity extends NaviActivity implements IBaseView {
 
     @Override
     public void responseFail(int serviceTag, String resultStatus, String message) {
-        // A failed quote disables confirm so an unpriced order cannot be submitted. Nothing here
-        // re-enables it.
+        // A failed quote disables confirm so an unpriced order cannot be submitted. A later
+        // successful quote re-enables it.
         if (serviceTag==30) {
 
             btnConfirm.setEnabled(false);
