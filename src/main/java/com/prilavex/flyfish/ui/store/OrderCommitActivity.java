@@ -151,15 +151,16 @@ public class OrderCommitActivity extends NaviActivity implements IBaseView {
     }
 
     private void doSubmit() {
-        // With no images, only the empty and too-short messages are shown and nothing is sent.
+        // With no images, empty or too-short text shows a message and nothing is sent.
         // Text of one or two characters after removing spaces counts as too short.
         if (imgContainer.getChildCount() <= 1) {
             if (etContent.getText().toString().replaceAll(" ", "").length() <= 0) {
                 ToastUtil.showToast("评论不能为空！");
+                return;
             } else if (etContent.getText().toString().replaceAll(" ", "").length() <= 2) {
                 ToastUtil.showToast("评论字数太少！");
+                return;
             }
-            return;
         }
 
         Map<String, RequestBody> params = new HashMap<>();
