@@ -109,6 +109,10 @@ public class OrderPayedActivity extends NaviActivity implements IBaseView,
 
   @Override
   public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+    if (payed == null) {
+      refreshLayout.endRefreshing();
+      return;
+    }
     // Clearing first makes the count 0, so refresh always requests page 1.
     adapter.clear();
     loadData();
@@ -117,7 +121,7 @@ public class OrderPayedActivity extends NaviActivity implements IBaseView,
   @Override
   public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
     // Load-more stays off after an empty page, so paging stops.
-    if (adapter.isLoadEnable) {
+    if (adapter.isLoadEnable && payed != null) {
       loadData();
       return true;
     } else {
