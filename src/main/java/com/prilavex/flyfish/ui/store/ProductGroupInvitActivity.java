@@ -111,6 +111,7 @@ public class ProductGroupInvitActivity extends NaviActivity implements IBaseView
                 LayoutUtil.groupDailog(this).show();
                 break;
             case R.id.rl_product:
+                if (group == null) break;
                 Intent intent = new Intent(this, ProductDetailActivity.class);
                 // Requires the group detail to have loaded, since pid comes from it.
                 intent.putExtra("pid", group.groupDetail.pid);
