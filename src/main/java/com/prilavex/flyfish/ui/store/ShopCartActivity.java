@@ -259,17 +259,17 @@ public class ShopCartActivity extends NaviActivity implements IBaseView, BGARefr
             List<ShopCartEntity> products = list.PList;
             if (products.size() > 0) {
 
-                // The list is rebuilt only when the item count changed; with an equal count the
-                // old items and their check states stay, and the server data is dropped.
-                if (products.size() != shopCartAdapter.getItemCount()) {
-                    shopCartAdapter.clear();
-                    llSections.setVisibility(View.VISIBLE);
-                    for (ShopCartEntity entity : products) {
-                        entity.checked = entity.is_selected > 0;
-                    }
-                    shopCartAdapter.addAll(products);
-                    sumPrice();
-
+                // The list is always rebuilt from the server data; the layout manager is only
+                // replaced when the item count changed.
+                boolean countChanged = products.size() != shopCartAdapter.getItemCount();
+                shopCartAdapter.clear();
+                llSections.setVisibility(View.VISIBLE);
+                for (ShopCartEntity entity : products) {
+                    entity.checked = entity.is_selected > 0;
+                }
+                shopCartAdapter.addAll(products);
+                sumPrice();
+                if (countChanged) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(linearLayoutManager);

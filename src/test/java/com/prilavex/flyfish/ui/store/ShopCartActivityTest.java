@@ -13,6 +13,8 @@ import com.prilavex.flyfish.R;
 import com.prilavex.flyfish.util.CommonUtil;
 import com.prilavex.flyfish.util.UserSp;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -76,5 +78,21 @@ public class ShopCartActivityTest extends AppTestCase {
         assertEquals("￥39.00", total.getText().toString());
         String cart = serverCart();
         assertTrue(cart, !cart.contains("化氏") && JSON.parseObject(cart).getJSONObject("resultCode").getJSONArray("PList").size() == 1);
+    }
+
+    @Test
+    public void aReloadWithTheSameRowsShowsTheServersCounts() throws Exception {
+        signUp("13900000032");
+        add(105, 1051);
+        ShopCartActivity a = launch(ShopCartActivity.class, null);
+        RecyclerView rv = a.findViewById(R.id.list_recyclerview);
+        TextView total = a.findViewById(R.id.tv_total);
+        waitUntil("cart", () -> rv.getChildCount() == 1);
+        assertEquals("￥18.00", total.getText().toString());
+        // the product page adds the same item again, then tells the cart
+        add(105, 1051);
+        EventBus.getDefault().post(ShopCartActivity.SHOP_CART_CHANGED);
+        waitUntil("reloaded total", () -> total.getText().toString().equals("￥36.00"));
+        assertEquals("2", ((TextView) rv.getChildAt(0).findViewById(R.id.et_num)).getText().toString());
     }
 }
