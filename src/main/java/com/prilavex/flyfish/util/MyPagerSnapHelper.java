@@ -56,9 +56,13 @@ public class MyPagerSnapHelper extends PagerSnapHelper {
             forwardDirection = false;
 
         }
+        View snapView = layoutManager == null ? null : findSnapView(layoutManager);
+        if (snapView != null) {
+            pageIndex = layoutManager.getPosition(snapView) / (rowCount * columCount);
+        }
         if (forwardDirection) {
             pageIndex++;
-        } else {
+        } else if (pageIndex > 0) {
             pageIndex--;
         }
         // First adapter position of the page. Page 2 with 2x3 gives position 12.
