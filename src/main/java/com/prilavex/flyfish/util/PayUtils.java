@@ -53,7 +53,7 @@ public class PayUtils {
                     public void run() {
                         try{
                             // context must be an Activity; otherwise the cast throws and the
-                            // exception is swallowed below.
+                            // exception is reported as a failed payment below.
                             PayTask alipay = new PayTask((Activity) context);
                             Log.i("tag", "商品报文" + orderInfo.resultCode);
                             String result = alipay.pay(orderInfo.resultCode, true);
@@ -66,7 +66,7 @@ public class PayUtils {
                             // events.
                             handler.sendMessage(msg);
                         }catch (Exception e){
-
+                            postPayFailure();
                         }
 
                     }
@@ -137,6 +137,7 @@ public class PayUtils {
 
 
                         }catch (Exception e){
+                            postPayFailure();
                         }
                     }
                 };
@@ -182,4 +183,14 @@ public class PayUtils {
             }
         }
     };
+
+    private static void postPayFailure(){
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new OrderEvent(101,null));
+                ToastUtil.showToast("支付失败");
+            }
+        });
+    }
 }
