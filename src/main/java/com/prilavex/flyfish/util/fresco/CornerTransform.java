@@ -17,6 +17,7 @@ import com.bumptech.glide.util.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import java.util.Arrays;
 
 /**
  * 自定义glide圆角转换
@@ -107,19 +108,25 @@ public class CornerTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof CornerTransform && ((CornerTransform) o).roundingRadius == roundingRadius;
+        return o instanceof CornerTransform && ((CornerTransform) o).roundingRadius == roundingRadius
+                && Arrays.equals(((CornerTransform) o).squareCorners, squareCorners);
     }
 
     @Override
     public int hashCode() {
-        return 490331105 + roundingRadius;
+        return 490331105 + roundingRadius + 31 * Arrays.hashCode(squareCorners);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The disk cache key covers only ID and radius, the same fields as equals and hashCode.
+        // The disk cache key covers ID, radius and corner flags, the same fields as equals and hashCode.
         messageDigest.update(ID_BYTES);
         byte[] radiusData = ByteBuffer.allocate(4).putInt(roundingRadius).array();
         messageDigest.update(radiusData);
+        if (squareCorners != null) {
+            for (boolean corner : squareCorners) {
+                messageDigest.update((byte) (corner ? 1 : 0));
+            }
+        }
     }
 }
