@@ -105,6 +105,9 @@ public class PostsImagesView extends ProportionLayout {
             // The counter is hidden when there is only one image, since "1/1" adds nothing.
             tvIndex.setVisibility(pageSize==1?GONE:VISIBLE);
             tvIndex.setText("1/"+pageSize);
+        }else{
+            viewPager.setAdapter(null);
+            tvIndex.setVisibility(GONE);
         }
     }
 
