@@ -65,9 +65,12 @@ public class ProductToolView extends LinearLayout {
      * between tabs; the value itself is not used for sizing.
      */
     public void setTags(List<ProductCategoryEntity> titles,int space) {
-        // Views are cleared from the list but not from the container, so calling this again
-        // appends tabs after the old ones and indexes no longer match.
+        // Old tabs are removed from both the list and the container before new ones are added.
         views.clear();
+        container.removeAllViews();
+        if (titles.isEmpty()) {
+            return;
+        }
         float txtLenth = 0;
         for (int i = 0; i < titles.size(); i++) {
             LinearLayout title = (LinearLayout) LayoutUtil.inflate(context, R.layout.public_product_tool_txt);
@@ -107,8 +110,7 @@ public class ProductToolView extends LinearLayout {
             });
             views.add(title);
         }
-        // Leftover width is split into one margin on each side of every tab; an empty list divides
-        // by zero here.
+        // Leftover width is split into one margin on each side of every tab.
         int space2 = (int) (width - txtLenth - CommonUtil.getDimen(R.dimen.dividerHeight3) * 2) / (titles.size() * 2);
         int minSpace = CommonUtil.getDimen(R.dimen.dividerHeight);
         // Never narrower than dividerHeight, so long labels overflow and scroll instead of
@@ -118,7 +120,7 @@ public class ProductToolView extends LinearLayout {
             LayoutParams padding = (LayoutParams) views.get(j).getLayoutParams();
             padding.setMargins(space2, 0, space2, 0);
         }
-        // Throws on an empty list, since index 0 does not exist.
+        // The list is non-empty here, so index 0 exists.
         selectItem(0);
     }
 
