@@ -62,11 +62,12 @@ public class RaceHeaderView extends LinearLayout {
 
 
     /**
-     * Old views stay in the container after views.clear, so repeated calls append tabs and clicked
-     * indexes no longer line up with selectItem.
+     * Old views are removed from the container along with views, so repeated calls replace the tabs
+     * and clicked indexes line up with selectItem.
      */
     public void setTags(List<RaceHeaderEntity> titles) {
         views.clear();
+        container.removeAllViews();
         float txtLenth = 0;
         for (int i = 0; i < titles.size(); i++) {
             LinearLayout title = (LinearLayout) LayoutUtil.inflate(context, R.layout.public_race_header);
@@ -92,7 +93,10 @@ public class RaceHeaderView extends LinearLayout {
             });
             views.add(title);
         }
-        // An empty list divides by zero here, and selectItem(0) below would also fail.
+        // An empty list leaves no tabs to space or select.
+        if (views.isEmpty()) {
+            return;
+        }
         int space = (int) (width - txtLenth - CommonUtil.getDimen(R.dimen.dividerHeight3) * 2) / (titles.size() * 2);
         int minSpace = CommonUtil.getDimen(R.dimen.dividerHeight);
         space = space < minSpace ? minSpace : space;
