@@ -85,6 +85,8 @@ public class RecommendSpotView extends LinearLayout {
             // accumulate.
             viewPager.addOnPageChangeListener(new ImagePageChangeListener());
 
+        } else {
+            viewPager.setAdapter(null);
         }
     }
 
