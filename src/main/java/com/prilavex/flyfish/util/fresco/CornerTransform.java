@@ -27,12 +27,12 @@ public class CornerTransform extends BitmapTransformation {
     private final byte[] ID_BYTES = ID.getBytes(CHARSET);
     private final int roundingRadius;
 
-    private boolean[] squareCorners;//四个角是否为圆角
+    private boolean[] roundCorners;//四个角是否为圆角
 
-    public CornerTransform(int roundingRadius, boolean[] squareCorners) {
+    public CornerTransform(int roundingRadius, boolean[] roundCorners) {
         Preconditions.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
         this.roundingRadius = roundingRadius;
-        this.squareCorners = squareCorners;
+        this.roundCorners = roundCorners;
     }
 
     @Override
@@ -83,17 +83,17 @@ public class CornerTransform extends BitmapTransformation {
         // Each false entry paints that corner's radius-sized square over the rounded rect with the
         // same shader, making it square. A null array or one whose length isn't 4 leaves all four
         // corners rounded.
-        if (squareCorners != null && squareCorners.length == 4) {
-            if (!squareCorners[0]) {//左上
+        if (roundCorners != null && roundCorners.length == 4) {
+            if (!roundCorners[0]) {//左上
                 canvas.drawRect(0, 0, roundingRadius, roundingRadius, paint);
             }
-            if (!squareCorners[1]) {//右上
+            if (!roundCorners[1]) {//右上
                 canvas.drawRect(canvas.getWidth() - roundingRadius, 0, canvas.getWidth(), roundingRadius, paint);
             }
-            if (!squareCorners[2]) {//左下
+            if (!roundCorners[2]) {//左下
                 canvas.drawRect(0, canvas.getHeight() - roundingRadius, roundingRadius, canvas.getHeight(), paint);
             }
-            if (!squareCorners[3]) {//右下
+            if (!roundCorners[3]) {//右下
                 canvas.drawRect(canvas.getWidth() - roundingRadius, canvas.getHeight() - roundingRadius, canvas.getWidth(), canvas.getHeight(), paint);
             }
         }
@@ -109,12 +109,12 @@ public class CornerTransform extends BitmapTransformation {
     @Override
     public boolean equals(Object o) {
         return o instanceof CornerTransform && ((CornerTransform) o).roundingRadius == roundingRadius
-                && Arrays.equals(((CornerTransform) o).squareCorners, squareCorners);
+                && Arrays.equals(((CornerTransform) o).roundCorners, roundCorners);
     }
 
     @Override
     public int hashCode() {
-        return 490331105 + roundingRadius + 31 * Arrays.hashCode(squareCorners);
+        return 490331105 + roundingRadius + 31 * Arrays.hashCode(roundCorners);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class CornerTransform extends BitmapTransformation {
         messageDigest.update(ID_BYTES);
         byte[] radiusData = ByteBuffer.allocate(4).putInt(roundingRadius).array();
         messageDigest.update(radiusData);
-        if (squareCorners != null) {
-            for (boolean corner : squareCorners) {
+        if (roundCorners != null) {
+            for (boolean corner : roundCorners) {
                 messageDigest.update((byte) (corner ? 1 : 0));
             }
         }

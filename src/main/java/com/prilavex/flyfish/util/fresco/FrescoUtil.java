@@ -128,18 +128,18 @@ public class FrescoUtil {
     }
 
     /**
-     * squareCorners: left-top, right-top, left-bottom, right-bottom; false keeps that corner
+     * roundCorners: left-top, right-top, left-bottom, right-bottom; false keeps that corner
      * square (null rounds all four).
      */
-    public static void loadRound(String url, ImageView view, boolean[] squareCorners) {
+    public static void loadRound(String url, ImageView view, boolean[] roundCorners) {
         Glide.with(view).load(url)
-                .apply(RequestOptions.bitmapTransform(new CornerTransform(cornerRadius(view), squareCorners)))
+                .apply(RequestOptions.bitmapTransform(new CornerTransform(cornerRadius(view), roundCorners)))
                 .into(view);
     }
 
-    public static void loadRoundCover(String url, ImageView view, boolean[] squareCorners) {
+    public static void loadRoundCover(String url, ImageView view, boolean[] roundCorners) {
         Glide.with(view).load(url)
-                .apply(new RequestOptions().transforms(new CenterCrop(), new CornerTransform(cornerRadius(view), squareCorners)))
+                .apply(new RequestOptions().transforms(new CenterCrop(), new CornerTransform(cornerRadius(view), roundCorners)))
                 .into(view);
     }
 
