@@ -221,9 +221,8 @@ public class StringUtil {
         return true;
     }
 
-    public static String getHonorUrl(int title) {
-        String picUrl = UserSp.sharedInstance().resources_path + "honor-" + title + ".png";
-        return picUrl;
+    public static String getHonorUrl(int rank) {
+        return UserSp.sharedInstance().resources_path + "honor-" + rank + ".png";
     }
 
     /**

@@ -462,19 +462,18 @@ public class UserSp {
      * are zero, both views are hidden.
      */
     public void setMessageNum(TextView textView, View dot) {
-        int num = total_num+0;
-        if( (num == 0) && (system_num == 0) ) {
+        if( (total_num == 0) && (system_num == 0) ) {
             textView.setVisibility(View.GONE);
             dot.setVisibility(View.GONE);
         }
-        else if (num == 0){
+        else if (total_num == 0){
             dot.setVisibility(View.VISIBLE);
             textView.setVisibility(View.GONE);
         }
         else{
             // The number is capped for display. For example, 150 shows as "99+", while the tag
             // still holds the full count of 150.
-            String number = num < 100 ? String.valueOf(num):"99+";
+            String number = total_num < 100 ? String.valueOf(total_num):"99+";
             textView.setText(number);
             textView.setTag(total_num);
             textView.setVisibility(View.VISIBLE);

@@ -74,12 +74,10 @@ public class ShopCartEntity implements Serializable {
     }
 
     public String getPrice() {
-        double price = getDistPrice();
-        return StringUtil.getFormattedDouble(price, 2);
+        return StringUtil.getFormattedDouble(getDistPrice(), 2);
     }
 
     public String getOriginPrice() {
-        double price = this.price;
         return StringUtil.getFormattedDouble(price, 2);
     }
 
