@@ -27,11 +27,9 @@ public class ProportionLayout extends RelativeLayout {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProportionLayout);
-        // Attributes are read by index within the ProportionLayout styleable, so reordering its
-        // declared attributes changes which value lands where.
-        ppWidth = a.getInt(2, 1);
-        ppHeight = a.getInt(1, 1);
-        ppFix = a.getInt(0, 0);
+        ppWidth = a.getInt(R.styleable.ProportionLayout_ppWidth, 1);
+        ppHeight = a.getInt(R.styleable.ProportionLayout_ppHeight, 1);
+        ppFix = a.getInt(R.styleable.ProportionLayout_ppFix, 0);
         Log.d("tag", ppWidth + "/" + ppHeight);
     }
 
