@@ -35,9 +35,9 @@ public class OrderPayedAdapter extends RecyclerView.Adapter<BaseHolder> {
     public void addAll(List<ProductEntity> datas) {
         // Product rows are offset by one for the header, so new items begin at the old data count
         // plus one.
-        int that = this.getDataCount() + 1;
+        int positionStart = this.getDataCount() + 1;
         this.datas.addAll(datas);
-        notifyItemRangeChanged(that, this.datas.size());
+        notifyItemRangeChanged(positionStart, this.datas.size());
     }
 
     public void clear() {

@@ -32,9 +32,9 @@ public class ProductActiveAdapter extends RecyclerView.Adapter<BaseHolder> {
     public void addAll(List<ProductEntity> datas) {
         // The header takes position 0, so the appended products start at the old data count plus
         // one.
-        int that = this.getDataCount() + 1;
+        int positionStart = this.getDataCount() + 1;
         this.datas.addAll(datas);
-        notifyItemRangeChanged(that, this.datas.size());
+        notifyItemRangeChanged(positionStart, this.datas.size());
     }
 
     public void clear() {

@@ -18,9 +18,9 @@ public class ProductAdapter extends BaseRecyclerAdapter {
     public void addProducts(List<ProductEntity> datas) {
         // The old data count is taken before adding, so the range starts at the first new item and
         // covers only the new items.
-        int that = getDataCount();
+        int positionStart = getDataCount();
         addItems(datas);
-        notifyItemRangeChanged(that, datas.size());
+        notifyItemRangeChanged(positionStart, datas.size());
     }
 
     @Override

@@ -139,13 +139,13 @@ public class PostsCenterFragment extends BaseFragment implements IBaseView, OnRe
     }
 
     @Override
-    public void responseSuccess(int what, ResponseEntity request) {
+    public void responseSuccess(int what, ResponseEntity response) {
         // Both spinners stop on any reply, because either a refresh or a load-more may be pending.
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoadingMore(false);
 
         if (what == 10) {
-            ListContentEntity content = (ListContentEntity) request.resultCode;
+            ListContentEntity content = (ListContentEntity) response.resultCode;
             List<PostEntity> posts = content.bbs;
             // An empty page turns off load-more until the next refresh.
             adapter.isLoadEnable = posts.size() > 0;

@@ -111,12 +111,12 @@ public class PostsSelectionFragment extends BaseFragment implements IBaseView, O
     }
 
     @Override
-    public void responseSuccess(int what, ResponseEntity request) {
+    public void responseSuccess(int what, ResponseEntity response) {
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoadingMore(false);
 
         if (what == 10) {
-            ListContentEntity content = (ListContentEntity) request.resultCode;
+            ListContentEntity content = (ListContentEntity) response.resultCode;
             List<PostEntity> posts = content.bbs;
             // An empty page turns off load-more until the next refresh.
             adapter.isLoadEnable = posts.size() > 0;

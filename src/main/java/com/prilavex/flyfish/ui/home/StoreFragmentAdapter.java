@@ -18,7 +18,7 @@ public class StoreFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * The category list is accepted but not kept, so it has no effect on the pages.
      */
-    public StoreFragmentAdapter(FragmentManager fm, List<ProductCategoryEntity> junctions) {
+    public StoreFragmentAdapter(FragmentManager fm, List<ProductCategoryEntity> categories) {
         super(fm);
     }
 
