@@ -184,35 +184,35 @@ public class HomeWalletActivity extends BaseSwipeActivity implements IBaseView, 
         Intent intent = null;
         try {
             Map<String, String> params = StringUtil.getUrlQuery(url);
-            String ph = params.get("app_action");
+            String app_action = params.get("app_action");
             String target_id = params.get("target_id");
-            if (ph == null) {
+            if (app_action == null) {
                 return false;
             }
-            if (ph.equals("80")) {
+            if (app_action.equals("80")) {
                 intent = new Intent(this, MyBeansActivity.class);
-            } else if (ph.equals("81")) {     //跳转我的现金
+            } else if (app_action.equals("81")) {     //跳转我的现金
                 intent = new Intent(this, MyCashActivity.class);
-            }else if (ph.equals("83")) {  //跳转购物车
+            }else if (app_action.equals("83")) {  //跳转购物车
                 intent = new Intent(this, ShopCartActivity.class);
-            }else if (ph.equals("84")) {     //发帖
+            }else if (app_action.equals("84")) {     //发帖
                 intent = new Intent(this, CreatePostsActivity.class);
                 intent.putExtra("PostsType", 1);
-            }else if (ph.equals("85")) {     //打卡
+            }else if (app_action.equals("85")) {     //打卡
                 intent = new Intent(this, CreateSpotActivity.class);
-            }else if (ph.equals("86")) {     //写文章
+            }else if (app_action.equals("86")) {     //写文章
                 intent = new Intent(this, CreatePostsActivity.class);
                 intent.putExtra("PostsType", 0);
             }
-            else if (ph.equals("87")) {
+            else if (app_action.equals("87")) {
                 intent = new Intent(this, HomeActivity.class);
                 intent.putExtra("index", 2);
             }
-            else if (ph.equals("88")) {
+            else if (app_action.equals("88")) {
                 intent = new Intent(this, HomeActivity.class);
                 intent.putExtra("index", 3);
             }
-            else if (ph.equals("89")) {  //跳转个人中心
+            else if (app_action.equals("89")) {  //跳转个人中心
                 // parseInt throws on a missing or non-numeric target_id; the catch below then
                 // swallows it and the URL is still reported as handled.
                 int id = Integer.parseInt(target_id);
@@ -222,40 +222,40 @@ public class HomeWalletActivity extends BaseSwipeActivity implements IBaseView, 
                 }
                 intent = new Intent(this, UserPageActivity.class);
                 intent.putExtra("uid", id);
-            } else if (ph.equals("90")) {     //跳转论坛文章
+            } else if (app_action.equals("90")) {     //跳转论坛文章
                 intent = new Intent(this, BbsDetailActivity.class);
                 intent.putExtra("bbs_id", Integer.parseInt(target_id));
             }
-            else if (ph.equals("91")) { //品牌
+            else if (app_action.equals("91")) { //品牌
 
                 intent = new Intent(this, ProductBrandActivity.class);
             }
-            else if (ph.equals("92")) {  //打开商品
+            else if (app_action.equals("92")) {  //打开商品
                 intent = new Intent(this, ProductDetailActivity.class);
                 intent.putExtra("pid", Integer.parseInt(target_id));
             }
-            else if (ph.equals("93")){  //搜索
+            else if (app_action.equals("93")){  //搜索
                 intent = new Intent(this, SearchActivity.class);
             }
-            else if (ph.equals("94")) {     //品牌专区
+            else if (app_action.equals("94")) {     //品牌专区
                 intent = new Intent(this, ProductActiveActivity.class);
                 intent.putExtra("BrandId", Integer.parseInt(target_id));
             }
-            else if (ph.equals("95")) {  //分类
+            else if (app_action.equals("95")) {  //分类
                 intent = new Intent(this, ProductCategoryActivity.class);
             }
-            else if (ph.equals("96")) {
+            else if (app_action.equals("96")) {
                 intent = new Intent(this, HomeActivity.class);
                 intent.putExtra("index", 1);
             }
-            else if (ph.equals("99")) {     //登录
+            else if (app_action.equals("99")) {     //登录
                 intent = new Intent(this, LoginActivity.class);
             }
-            else if (ph.equals("100")) {     //首页
+            else if (app_action.equals("100")) {     //首页
                 intent = new Intent(this, HomeActivity.class);
                 intent.putExtra("index", 0);
             }
-            else if (ph.equals("101")) {  //web
+            else if (app_action.equals("101")) {  //web
 
                 intent = new Intent(this, WebPageActivity.class);
                 String url_type = params.get("url_type");
@@ -264,7 +264,7 @@ public class HomeWalletActivity extends BaseSwipeActivity implements IBaseView, 
                 if (!StringUtil.isNullOrEmpty(item_id)) {
                     intent.putExtra("target_id", item_id);
                 }
-            } else if (ph.equals("102"))
+            } else if (app_action.equals("102"))
             {
                 RaceEntity race = new RaceEntity();
                 race.place_id = params.get("rid");
@@ -275,24 +275,24 @@ public class HomeWalletActivity extends BaseSwipeActivity implements IBaseView, 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("race", race);
                 intent.putExtras(bundle);
-            } else if (ph.equals("103")) {     //支付
+            } else if (app_action.equals("103")) {     //支付
                 String item_id = params.get("item_id");
                 // Opens the payment dialog for the given item; the 3 is passed through unchanged
                 // to selectPaymentDailog.
                 LayoutUtil.selectPaymentDailog(this, item_id, 3).show();
-            } else if (ph.equals("104")) {     //电话
+            } else if (app_action.equals("104")) {     //电话
                 String phone_number = params.get("item_id");
                 CommonUtil.callNumber(phone_number, this);
-            } else if (ph.equals("105")) {
+            } else if (app_action.equals("105")) {
                 // no action
-            } else if (ph.equals("106")) {
+            } else if (app_action.equals("106")) {
                 LayoutUtil.showGenius(this, null);
-            } else if (ph.equals("107")) {     //我的订单
+            } else if (app_action.equals("107")) {     //我的订单
                 String item_id = params.get("item_id");
                 myOrders(Integer.parseInt(item_id));
-            } else if (ph.equals("108")) { //设置
+            } else if (app_action.equals("108")) { //设置
                 intent = new Intent(this, SettingActivity.class);
-            } else if (ph.equals("109")) {
+            } else if (app_action.equals("109")) {
                 TaskReward task = new TaskReward();
                 // Each reward field is copied only when present, so absent values leave the
                 // TaskReward defaults and avoid parseInt on null.
@@ -309,7 +309,7 @@ public class HomeWalletActivity extends BaseSwipeActivity implements IBaseView, 
                     task.reward_beans = Integer.parseInt(params.get("reward_beans"));
                 }
                 ToastUtil.showTaskToast(task, 1);
-            } else if (ph.equals("110")) {//微信授权
+            } else if (app_action.equals("110")) {//微信授权
                 // Users with a WeChat binding go straight to the web page; others are sent through
                 // WeChat authorisation first.
                 if (UserSp.sharedInstance().wechat_bind > 0) {
@@ -323,7 +323,7 @@ public class HomeWalletActivity extends BaseSwipeActivity implements IBaseView, 
                 } else {
                     intent = new Intent(this, WxAuthActivity.class);
                 }
-            } else if (ph.equals("112")) {//支付宝授权
+            } else if (app_action.equals("112")) {//支付宝授权
                 intent = new Intent(this, AlipayAuthActivity.class);
             } else {
                 return false;
