@@ -68,10 +68,10 @@ public class HomeMarketAdapter extends RecyclerView.Adapter<BaseHolder> {
         // The entity's blockList itself is changed, since the "hot brands" block is appended to
         // that same list.
         brands = entity.blockList;
-        ProductBrandEntity heart = new ProductBrandEntity();
-        heart.title = "热门品牌";
-        heart.categorys = entity.brandList;
-        brands.add(heart);
+        ProductBrandEntity hotBrands = new ProductBrandEntity();
+        hotBrands.title = "热门品牌";
+        hotBrands.categorys = entity.brandList;
+        brands.add(hotBrands);
         notifyDataSetChanged();
 
     }

@@ -103,12 +103,12 @@ public class UserCenterActivity extends BaseSwipeActivity implements IBaseView {
                         // gallery is opened in single-select mode.
                         if (selectList.size() > 0) {
 
-                            String files = selectList.get(0).getPath();
+                            String originalPath = selectList.get(0).getPath();
 
                             // The compressed copy is preferred when the selector produced one;
                             // otherwise the original path is used.
-                            String phone = selectList.get(0).isCompressed() ? selectList.get(0).getCompressPath() : files;
-                            File file = new File(phone);
+                            String imagePath = selectList.get(0).isCompressed() ? selectList.get(0).getCompressPath() : originalPath;
+                            File file = new File(imagePath);
                             // The preview is shown before the upload, so the new image appears
                             // even if the upload later fails.
                             FrescoUtil.loadFile(file, ivIcon, null, 100, 100, null);

@@ -121,8 +121,8 @@ public class ActiveDetailActivity extends NaviActivity implements IBaseView {
         // Request codes match the calls: 10 is the order placed from the page, and 20 is the
         // detail fetch.
         if(requestCode == 10){
-            String orderPayEntity = ((ListContentEntity) responseEntity.resultCode).orderid;
-            Dialog dialogPayment = LayoutUtil.selectPaymentDailog(this,orderPayEntity,1);
+            String orderId = ((ListContentEntity) responseEntity.resultCode).orderid;
+            Dialog dialogPayment = LayoutUtil.selectPaymentDailog(this,orderId,1);
             dialogPayment.show();
         }
         if(requestCode == 20){

@@ -274,7 +274,7 @@ public class OrderDetailActivity extends NaviActivity implements IBaseView {
         llProducts.removeAllViews();
         int count = 0;
         // count sums quantities rather than rows, so two rows of quantity 2 show "共4件商品".
-        for (final OrderEntity.OrderProduct plist : orderDetail.plist) {
+        for (final OrderEntity.OrderProduct product : orderDetail.plist) {
             View item = View.inflate(OrderDetailActivity.this, R.layout.public_order_product_item, null);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -284,33 +284,33 @@ public class OrderDetailActivity extends NaviActivity implements IBaseView {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(OrderDetailActivity.this, ProductDetailActivity.class);
-                    intent.putExtra( "pid", plist.product_id);
+                    intent.putExtra( "pid", product.product_id);
                     intent.putExtra("my_type", 7);
                     startActivity(intent);
                 }
             });
-            FrescoUtil.loadUrl(plist.getPic(), ivIcon);
+            FrescoUtil.loadUrl(product.getPic(), ivIcon);
             item.findViewById(R.id.btn_add_shop_cart).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Map<String, String> params = new HashMap<>();
                     params.put("token", UserSp.sharedInstance().token);
-                    params.put("product_id", "" + plist.product_id);
+                    params.put("product_id", "" + product.product_id);
                     params.put("p_count", "1");
-                    params.put("attributeclass_id", "" + plist.attributeclass_id);
+                    params.put("attributeclass_id", "" + product.attributeclass_id);
                     ((OrderPresenter) mPresenter).addShopCart(params, 80);
 
                 }
             });
             TextView tvTitle = (TextView) item.findViewById(R.id.tv_title);
-            tvTitle.setText(plist.title);
+            tvTitle.setText(product.title);
             TextView tvTag= (TextView) item.findViewById(R.id.tv_a_title);
-            tvTag.setText(plist.a_title);
+            tvTag.setText(product.a_title);
             TextView tvPrice = (TextView) item.findViewById(R.id.tv_disc_price);
-            tvPrice.setText(StringUtil.getPriceString(plist.discountprice));
-            TextView tvTime = (TextView) item.findViewById(R.id.tv_quantity);
-            tvTime.setText("数量:" + plist.quantity);
-            count += plist.quantity;
+            tvPrice.setText(StringUtil.getPriceString(product.discountprice));
+            TextView tvQuantity = (TextView) item.findViewById(R.id.tv_quantity);
+            tvQuantity.setText("数量:" + product.quantity);
+            count += product.quantity;
             llProducts.addView(item, lp);
         }
         tvNote.setText(orderDetail.order.note);

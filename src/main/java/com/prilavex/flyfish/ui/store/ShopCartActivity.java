@@ -175,10 +175,10 @@ public class ShopCartActivity extends NaviActivity implements IBaseView, BGARefr
      */
     public void sumPrice() {
         double sum = 0;
-        boolean hasDisable = false;
+        boolean hasUnchecked = false;
         for (ShopCartEntity entity : (List<ShopCartEntity>)shopCartAdapter.getDatas()) {
             if (!entity.checked)
-                hasDisable = true;
+                hasUnchecked = true;
             else {
                 if (entity.disable == 0)
                     sum += (double) entity.p_count * entity.getDistPrice();
@@ -187,7 +187,7 @@ public class ShopCartActivity extends NaviActivity implements IBaseView, BGARefr
         tvTotal.setText(StringUtil.getPriceString(sum));
         // Check-all is on only when no item is unchecked and the total is above zero, so a cart
         // whose checked items are all disabled shows it off.
-        btnCheckAll.setChecked(!hasDisable && (sum > 0));
+        btnCheckAll.setChecked(!hasUnchecked && (sum > 0));
     }
 
     public void checkAll() {
