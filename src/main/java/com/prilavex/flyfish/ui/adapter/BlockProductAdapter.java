@@ -25,8 +25,7 @@ public class BlockProductAdapter<T> extends BaseRecyclerAdapter<T> {
             return super.onCreateViewHolder(parent , viewType);
         }else{
             View view = LayoutUtil.inflate(parent.getContext(), R.layout.public_block_product_more);
-            BaseHolder holder = new BaseHolder(view);
-            return holder;
+            return new BaseHolder(view);
         }
     }
 

@@ -190,8 +190,7 @@ public abstract class NaviActivity extends SwipeBackActivity implements IBase {
 
 
     public Intent getIntent(Class<?> cls) {
-        Intent intent = new Intent(this, cls);
-        return intent;
+        return new Intent(this, cls);
     }
     
 

@@ -304,7 +304,7 @@ public class HomeMallFragment extends BaseFragment implements IBaseView ,BGARefr
         for(int i=0;i<data.size();i++) {
             final ProductBrandEntity item  = data.get(i);
             if(i<2) {
-                View sub = (View)LayoutUtil.inflate(mContext,R.layout.public_fix_block_item1);
+                View sub = LayoutUtil.inflate(mContext,R.layout.public_fix_block_item1);
                 ((TextView)sub.findViewById(R.id.tv_title)).setText( item.title );
                 ((TextView)sub.findViewById(R.id.tv_remark)).setText( item.description );
                 ((TextView)sub.findViewById(R.id.tv_new)).setVisibility( View.GONE );
@@ -346,7 +346,7 @@ public class HomeMallFragment extends BaseFragment implements IBaseView ,BGARefr
                 linearParams.setMargins(1,1,1,1);
                 blockContainer1.addView(sub,linearParams);
             } else {
-                View sub = (View)LayoutUtil.inflate(mContext,R.layout.public_fix_block_item2);
+                View sub = LayoutUtil.inflate(mContext,R.layout.public_fix_block_item2);
                 ((TextView)sub.findViewById(R.id.tv_title)).setText( item.title );
                 ((TextView)sub.findViewById(R.id.tv_remark)).setText( item.description );
                 if( item.productList.size() > 0) {

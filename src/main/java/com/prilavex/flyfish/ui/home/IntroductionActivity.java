@@ -302,8 +302,8 @@ public class IntroductionActivity extends NaviActivity {
                     // A parse error anywhere in this block is swallowed by the catch below and the
                     // load is cancelled. That covers a non-numeric target_id for actions 89, 90,
                     // 92 and 94.
-                    String app_action = (String) StringUtil.getUrlQuery(url).get("app_action");
-                    String target_id = (String) StringUtil.getUrlQuery(url).get("target_id");
+                    String app_action = StringUtil.getUrlQuery(url).get("app_action");
+                    String target_id = StringUtil.getUrlQuery(url).get("target_id");
                     if(app_action == null) {
                         shareUrl = StringUtil.getCleanUrl(url);
                         return false;

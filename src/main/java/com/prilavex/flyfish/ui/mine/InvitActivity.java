@@ -78,8 +78,8 @@ public class InvitActivity extends NaviActivity {
                 try {
                     Intent intent = null;
                     // The query is parsed twice, once for each key. A missing key gives null.
-                    String appAction = (String) StringUtil.getUrlQuery(url).get("app_action");
-                    String targetId = (String) StringUtil.getUrlQuery(url).get("target_id");
+                    String appAction = StringUtil.getUrlQuery(url).get("app_action");
+                    String targetId = StringUtil.getUrlQuery(url).get("target_id");
                     if (appAction!=null){
 
                         // These are separate ifs, not else-ifs. Each value matches at most one

@@ -73,9 +73,9 @@ public class ActiveDetailActivity extends NaviActivity implements IBaseView {
                     // dropped.
                     if ("https".equalsIgnoreCase(uri.getScheme()) && "app.example".equalsIgnoreCase(uri.getHost())) {
                         Map<String, String> params = StringUtil.getUrlQuery(url);
-                        // A missing "app_action" makes this cast-and-compare throw, which the
-                        // catch below absorbs, so the link is simply ignored.
-                        if(((String) params.get("app_action")).equals("3")){
+                        // A missing "app_action" makes this compare throw, which the catch below
+                        // absorbs, so the link is simply ignored.
+                        if(params.get("app_action").equals("3")){
                             ((PostsPresenter) mPresenter).createActiveOrder(active_id,1,10);
                         }
                     }

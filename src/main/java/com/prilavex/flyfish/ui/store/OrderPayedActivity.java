@@ -54,7 +54,7 @@ public class OrderPayedActivity extends NaviActivity implements IBaseView,
     refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     refreshLayout.setIsShowLoadingMoreView(true);
     // Two columns, vertical orientation; the decoration below must use the same column count.
-    StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, 1);
+    StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(manager);
     recyclerView.setAdapter(adapter);
     recyclerView.addItemDecoration(new OrderPayedDecoration(2,

@@ -79,8 +79,8 @@ public class OrderRedPacketActivity extends NaviActivity implements IBaseView {
                 Log.d("tag", "reload:" + url);
                 try {
                     // The page asks for native screens through the app_action / target_id query parameters
-                    String app_action = (String) StringUtil.getUrlQuery(url).get("app_action");
-                    String target_id = (String) StringUtil.getUrlQuery(url).get("target_id");
+                    String app_action = StringUtil.getUrlQuery(url).get("app_action");
+                    String target_id = StringUtil.getUrlQuery(url).get("target_id");
                     Intent intent = null;
                     // The checks are independent ifs, not else-ifs, but each compares against a
                     // different code, so at most one branch matches and sets intent. Unknown codes

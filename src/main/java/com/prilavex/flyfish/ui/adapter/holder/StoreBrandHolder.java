@@ -177,7 +177,7 @@ public class StoreBrandHolder extends BaseHolder<ProductBrandEntity> {
      */
     public void updateLeftTime(){
         int countSec = mData.getLimitCount();
-        if(countSec > 0 && ((ProductBrandEntity)mData).brand_type == 1){
+        if(countSec > 0 && mData.brand_type == 1){
             llLeftTime.setVisibility(View.VISIBLE);
             // Splits the seconds into hours, minutes and seconds. Example: 3725 s gives 1 h, 2
             // min, 5 s. Hours are not capped at 24.
