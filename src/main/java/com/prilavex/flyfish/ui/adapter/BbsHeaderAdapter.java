@@ -63,9 +63,9 @@ public class BbsHeaderAdapter extends BaseViewPagerAdapter<PostEntity> {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context , ProductDetailActivity.class);
-                        // Opens the linked product; "my_type" 4 is passed as-is.
+                        // Opens the linked product, marked as reached from a post.
                         intent.putExtra("pid" , post.target_id);
-                        intent.putExtra("my_type" , 4);
+                        intent.putExtra("my_type" , ProductDetailActivity.FROM_POST);
                         context.startActivity(intent);
                     }
                 });

@@ -399,7 +399,7 @@ public class BbsDetailActivity extends BaseSwipeActivity implements IBaseView, O
                 }else{
                     Intent intent_product = new Intent(this, ProductDetailActivity.class);
                     intent_product.putExtra("pid", entity.target_id);
-                    intent_product.putExtra("my_type",4);
+                    intent_product.putExtra("my_type",ProductDetailActivity.FROM_POST);
                     startActivity(intent_product);
                 }
                 break;

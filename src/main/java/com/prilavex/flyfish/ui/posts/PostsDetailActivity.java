@@ -177,7 +177,7 @@ public class PostsDetailActivity extends NaviActivity implements IBaseView {
                                 // A non-numeric pid throws inside the try, so no product screen
                                 // opens.
                                 intent.putExtra("pid", Integer.parseInt(pid));
-                                intent.putExtra("my_type", 4);
+                                intent.putExtra("my_type", ProductDetailActivity.FROM_POST);
                                 PostsDetailActivity.this.startActivity(intent);
                             }
                         }

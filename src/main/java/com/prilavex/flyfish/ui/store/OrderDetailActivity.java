@@ -285,7 +285,7 @@ public class OrderDetailActivity extends NaviActivity implements IBaseView {
                 public void onClick(View v) {
                     Intent intent = new Intent(OrderDetailActivity.this, ProductDetailActivity.class);
                     intent.putExtra( "pid", product.product_id);
-                    intent.putExtra("my_type", 7);
+                    intent.putExtra("my_type", ProductDetailActivity.FROM_ORDER);
                     startActivity(intent);
                 }
             });

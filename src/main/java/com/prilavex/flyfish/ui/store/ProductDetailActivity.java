@@ -322,7 +322,7 @@ public class ProductDetailActivity extends BaseSwipeActivity implements IBaseVie
         } else {
             Intent intent = new Intent(this, CreateOrderActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("my_type", 2);
+            bundle.putInt("my_type", CreateOrderActivity.FROM_PRODUCT);
             bundle.putInt("type", fromCart);
             // The order screen receives a one-item list built from selClass; "type" carries the
             // same fromCart value the item holds.

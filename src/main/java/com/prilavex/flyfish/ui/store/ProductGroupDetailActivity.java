@@ -107,7 +107,7 @@ public class ProductGroupDetailActivity extends NaviActivity implements IBaseVie
                     return;
                 Intent intent = new Intent(this, CreateOrderActivity.class);
                 Bundle b = new Bundle();
-                b.putInt("my_type", 2);
+                b.putInt("my_type", CreateOrderActivity.FROM_PRODUCT);
                 b.putInt("type", 2);
                 b.putInt("group_id", group.groupDetail.id);
                 b.putSerializable("products", (Serializable) products);

@@ -115,7 +115,7 @@ public class ProductGroupInvitActivity extends NaviActivity implements IBaseView
                 Intent intent = new Intent(this, ProductDetailActivity.class);
                 // Requires the group detail to have loaded, since pid comes from it.
                 intent.putExtra("pid", group.groupDetail.pid);
-                intent.putExtra("my_type", 7);
+                intent.putExtra("my_type", ProductDetailActivity.FROM_ORDER);
                 startActivity(intent);
                 break;
             case R.id.btn_share:

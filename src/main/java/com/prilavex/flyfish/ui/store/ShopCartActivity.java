@@ -351,9 +351,8 @@ public class ShopCartActivity extends NaviActivity implements IBaseView, BGARefr
                 Intent intent = new Intent(this, CreateOrderActivity.class);
 
                 Bundle bundle = new Bundle();
-                bundle.putInt("my_type", 1);
-                // The list is built again here; my_type 1 is what this screen passes to
-                // CreateOrderActivity.
+                bundle.putInt("my_type", CreateOrderActivity.FROM_SHOP_CART);
+                // The list is built again here.
                 bundle.putSerializable("products", (Serializable) getSelProducts());
                 intent.putExtras(bundle);
 

@@ -176,7 +176,7 @@ public class ListPostHolder extends BaseHolder<PostEntity> {
                     } else {
                         Intent intent = new Intent(mContext, ProductDetailActivity.class);
                         intent.putExtra("pid", mData.target_id);
-                        intent.putExtra("my_type", 4);
+                        intent.putExtra("my_type", ProductDetailActivity.FROM_POST);
                         mContext.startActivity(intent);
                     }
                 }
@@ -192,7 +192,7 @@ public class ListPostHolder extends BaseHolder<PostEntity> {
                     } else {
                         Intent intent = new Intent(mContext, ProductDetailActivity.class);
                         intent.putExtra("pid", mData.target_id);
-                        intent.putExtra("my_type", 4);
+                        intent.putExtra("my_type", ProductDetailActivity.FROM_POST);
                         mContext.startActivity(intent);
                     }
                 }

@@ -114,7 +114,7 @@ public class ListShopCartHolder extends BaseHolder<ShopCartEntity> implements Sl
         Intent intent;
               intent = new Intent(mContext, ProductDetailActivity.class);
               intent.putExtra("pid", mData.product_id);
-              intent.putExtra("my_type", 6);
+              intent.putExtra("my_type", ProductDetailActivity.FROM_SHOP_CART);
         mContext.startActivity(intent);
       }
     });

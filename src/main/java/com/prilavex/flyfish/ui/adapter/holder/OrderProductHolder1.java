@@ -36,7 +36,7 @@ public class OrderProductHolder1 extends BaseHolder<OrderEntity.OrderProduct> {
                 Intent intent = new Intent(mContext, ProductDetailActivity.class);
                 intent.putExtra("pid", mData.product_id);
                 // The detail screen receives the fixed type value 7 together with the product id.
-                intent.putExtra("my_type", 7);
+                intent.putExtra("my_type", ProductDetailActivity.FROM_ORDER);
                 mContext.startActivity(intent);
             }
         });

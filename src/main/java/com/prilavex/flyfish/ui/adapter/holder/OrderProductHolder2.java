@@ -28,7 +28,7 @@ public class OrderProductHolder2 extends BaseHolder<OrderEntity.OrderProduct> {
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ProductDetailActivity.class);
                 intent.putExtra("pid", mData.product_id);
-                intent.putExtra("my_type", 7);
+                intent.putExtra("my_type", ProductDetailActivity.FROM_ORDER);
                 mContext.startActivity(intent);
             }
         });

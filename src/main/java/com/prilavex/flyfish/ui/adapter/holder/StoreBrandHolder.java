@@ -74,8 +74,8 @@ public class StoreBrandHolder extends BaseHolder<ProductBrandEntity> {
         if(advertisment.target_type == 1){
             intent = new Intent(mContext,ProductDetailActivity.class);
             intent.putExtra("pid",advertisment.target_id);
-            // my_type 8 is passed only for product targets reached through an advert.
-            intent.putExtra("my_type",8);
+            // FROM_ADV is passed only for product targets reached through an advert.
+            intent.putExtra("my_type",ProductDetailActivity.FROM_ADV);
         }else if(advertisment.target_type == 2 || advertisment.target_type == 0){
             intent = new Intent(mContext, ProductActiveActivity.class);
             intent.putExtra("BrandId", advertisment.target_id);
