@@ -38,14 +38,12 @@ public class FishTagAdapter extends BaseRecyclerAdapter {
                 }
             });
         } else {
-            // Whole comma-separated entries are compared, so a tag whose text sits inside another
-            // selected tag does not show as selected.
-            fishHolder.tvValue.setSelected(selTags != null && ("," + selTags + ",").contains("," + entity.config_value + ","));
+            fishHolder.tvValue.setSelected(isSelected(entity.config_value));
 
             fishHolder.tvValue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (selTags != null && ("," + selTags + ",").contains("," + entity.config_value + ","))
+                    if (isSelected(entity.config_value))
                         selTags = ("," + selTags + ",").replace("," + entity.config_value + ",", ",").replaceAll("^,|,$", "");
                     else
                         selTags = selTags + "," + entity.config_value;
@@ -60,5 +58,13 @@ public class FishTagAdapter extends BaseRecyclerAdapter {
                 }
             });
         }
+    }
+
+    /**
+     * Whole comma-separated entries are compared, so a tag whose text sits inside another
+     * selected tag is not taken as selected.
+     */
+    private boolean isSelected(String value) {
+        return selTags != null && ("," + selTags + ",").contains("," + value + ",");
     }
 }
