@@ -48,7 +48,7 @@ public class HomeSpotFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void pickingAnotherCityReloadsThePlaces() {
+    public void pickingAnotherCityReloadsThePlaces() throws Exception {
         HomeActivity home = openSpotsTab();
         tab(home).findViewById(R.id.btn_city).performClick();
         Intent pick = nextStarted(home);
@@ -62,6 +62,7 @@ public class HomeSpotFragmentTest extends AppTestCase {
         }
         assertTrue(city.isFinishing());
         waitUntil("Suzhou places", () -> texts(list(home)).contains("苏州相城区"));
+        settle(); // the reload's weather and recommendations may still be on their way
         assertFalse(texts(list(home)).contains("杭州"));
         assertEquals("苏州", ((TextView) tab(home).findViewById(R.id.btn_city)).getText().toString());
     }
