@@ -37,5 +37,6 @@ public class ReplyPostsActivityTest extends AppTestCase {
         ViewGroup imgs = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_imgs);
         assertEquals(2, imgs.getChildCount());
         assertTrue(texts(rows).contains("厉害，改天一起去"));
+        assertTrue(texts(rows.findViewHolderForAdapterPosition(0).itemView).contains("刚刚"));
     }
 }

@@ -59,7 +59,7 @@ public class PostCommitHolder extends BaseHolder<PostCommitEntity> {
             }
         });
         tvName.setText(mData.nickname);
-        tvTime.setText(mData.strDate);
+        tvTime.setText(mData.getCreateTime());
         tvContent.setText(mData.content);
         // The quote line appears only when fid is positive and mc_name is non-empty; otherwise it
         // is hidden, so recycled rows show no stale quote.
