@@ -412,7 +412,9 @@ public class BbsDetailActivity extends BaseSwipeActivity implements IBaseView, O
                 replyPost();
                 break;
             case R.id.btn_praise:  //点赞
-                ((PostsPresenter) mPresenter).praisePosts( bbs_id ,30);  //点赞
+                // Praise is one-way, as in the post list: a praised button ignores taps.
+                if (!btnPraise.isSelected())
+                    ((PostsPresenter) mPresenter).praisePosts( bbs_id ,30);  //点赞
                 break;
             case R.id.btn_favorite: //收藏
                 if(entity!=null){

@@ -24,6 +24,9 @@ public class BbsDetailActivityTest extends AppTestCase {
 
         praise.performClick();
         waitUntil("praised", () -> praise.getText().toString().equals("已赞·1"));
+        praise.performClick();
+        settle();
+        assertEquals("已赞·1", praise.getText().toString());
         favorite.performClick();
         waitUntil("favoured", () -> favorite.getText().toString().equals("已收藏·1"));
 
