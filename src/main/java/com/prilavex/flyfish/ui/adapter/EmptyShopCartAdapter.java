@@ -60,8 +60,7 @@ public class EmptyShopCartAdapter extends RecyclerView.Adapter<BaseHolder> {
     public void onBindViewHolder(BaseHolder holder, final int position) {
         if (getItemViewType(position) == 0) {
             holder.setMyType(1);
-            // The count always reserves a row beyond the header, so this guard stops an
-            // out-of-range read when there are fewer products than rows.
+            // Guards an out-of-range read when there are fewer products than rows.
             if (position - 1 < datas.size()) {
                 holder.setData(datas.get(position - 1));
             }
@@ -83,10 +82,9 @@ public class EmptyShopCartAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     @Override
     public int getItemCount() {
-        // With loading enabled there is an extra row beyond header and products, and the bind
-        // guard leaves it without data.
+        // Header and products, plus the footer when loading is disabled.
         if (isLoadEnable)
-            return datas.size() + 1 + 1;
+            return datas.size() + 1;
         else
             return datas.size() + 1 + 1;
     }

@@ -286,8 +286,7 @@ public class ShopCartActivity extends NaviActivity implements IBaseView, BGARefr
                 ((ProductPresenter) mPresenter).getRecommendProducts(0, 20, new HashMap<String, String>(), 20);
             }
         }
-        // Switches to a two-column staggered grid for recommendations; items are appended, not
-        // cleared first.
+        // Switches to a two-column staggered grid for recommendations; each reload replaces them.
         if (requestCode == 20) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -296,6 +295,7 @@ public class ShopCartActivity extends NaviActivity implements IBaseView, BGARefr
 
             ListContentEntity list = (ListContentEntity) responseEntity.resultCode;
             List<ProductEntity> products = list.productList;
+            emptyAdapter.clear();
             emptyAdapter.addAll(products);
         }
         if (requestCode == 30) {

@@ -95,4 +95,17 @@ public class ShopCartActivityTest extends AppTestCase {
         waitUntil("reloaded total", () -> total.getText().toString().equals("￥36.00"));
         assertEquals("2", ((TextView) rv.getChildAt(0).findViewById(R.id.et_num)).getText().toString());
     }
+
+    @Test
+    public void anEmptyCartShowsEachRecommendationOnceAfterAReload() throws Exception {
+        signUp("13900000033");
+        ShopCartActivity a = launch(ShopCartActivity.class, null);
+        RecyclerView rv = a.findViewById(R.id.list_recyclerview);
+        waitUntil("recommendations", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1);
+        settle();
+        int shown = rv.getAdapter().getItemCount();
+        EventBus.getDefault().post(ShopCartActivity.SHOP_CART_CHANGED);
+        settle();
+        assertEquals(shown, rv.getAdapter().getItemCount());
+    }
 }
