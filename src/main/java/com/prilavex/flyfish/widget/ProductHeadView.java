@@ -151,6 +151,7 @@ public class ProductHeadView extends RelativeLayout{
         // The total counts images only, so on the video page the current number is one more than
         // the total.
         tvTotal.setText("/" + product.getIconList().size());
+        tvCurrent.setText("1");
         viewPager.setAdapter(new SlideImageAdapter());
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

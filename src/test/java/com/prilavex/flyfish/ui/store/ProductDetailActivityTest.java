@@ -29,6 +29,7 @@ public class ProductDetailActivityTest extends OrderTestCase {
         ProductDetailActivity a = launch(ProductDetailActivity.class,
                 new Intent(MyApplication.getInstance(), ProductDetailActivity.class).putExtra("pid", pid).putExtra("my_type", 1));
         waitUntil("detail", () -> texts(a.getWindow().getDecorView()).contains("化氏 鲫鱼饵 300克"));
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_current)).getText().toString());
         return a;
     }
 
