@@ -347,7 +347,7 @@ public class MyOrderActivity extends NaviActivity implements IBaseView, BGARefre
     }
 
     private void loadOrderCount() {
-        // Only incremented here. It is never read on this screen.
+        // Incremented on every reload; above one, finish reports the orders as changed.
         orderChanged++; //重新加载
         ((OrderPresenter) mPresenter).getOrderCount(20);
     }
@@ -531,6 +531,7 @@ public class MyOrderActivity extends NaviActivity implements IBaseView, BGARefre
 
     @Override
     public void finish() {
+        if (orderChanged > 1) setResult(RESULT_OK);
         super.finish();
     }
 }

@@ -120,6 +120,8 @@ public class MyOrderActivityTest extends OrderTestCase {
         clickInDialog("确定");
         rows(0);
         assertEquals(1, onServer(id).getIntValue("del"));
+        list.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
     }
 
     @Test
