@@ -60,10 +60,7 @@ public class EmptyShopCartAdapter extends RecyclerView.Adapter<BaseHolder> {
     public void onBindViewHolder(BaseHolder holder, final int position) {
         if (getItemViewType(position) == 0) {
             holder.setMyType(1);
-            // Guards an out-of-range read when there are fewer products than rows.
-            if (position - 1 < datas.size()) {
-                holder.setData(datas.get(position - 1));
-            }
+            holder.setData(datas.get(position - 1));
         }
     }
 
